@@ -1,0 +1,7 @@
+package com.dorveza.wangxs.qiantu.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class DateEntity {
+}

@@ -1,0 +1,18 @@
+package com.dorveza.wangxs.qiantu.find.presenter;
+
+import com.dorveza.wangxs.qiantu.application.BaseContract;
+
+import java.util.List;
+
+public class FrFindPhotoContract {
+    public interface IView extends BaseContract.BaseView {
+        /**
+         * commWorksBeans is null when the presenter had no further page to request.
+         */
+        void showListView(List commWorksBeans, boolean isMore);
+    }
+
+    public interface IPresenter<T> extends BaseContract.BasePresenter<T> {
+        void httpPagerList(boolean isMore);
+    }
+}

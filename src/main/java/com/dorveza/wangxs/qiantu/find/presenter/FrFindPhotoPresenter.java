@@ -1,0 +1,73 @@
+package com.dorveza.wangxs.qiantu.find.presenter;
+
+import com.dorveza.wangxs.qiantu.application.RxPresenter;
+import com.dorveza.wangxs.qiantu.bean.CommWorksBean;
+import com.dorveza.wangxs.qiantu.bean.RecommendTravelsPostBean;
+import com.dorveza.wangxs.qiantu.factory.data.BaseData;
+import com.dorveza.wangxs.qiantu.factory.data.BasePage;
+import com.dorveza.wangxs.qiantu.factory.net.FindService;
+import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
+import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Pages through photo search results for one list, using type 1, 10 rows per page and the same
+ * paging rule as FindPresenter.
+ */
+public class FrFindPhotoPresenter extends RxPresenter<FrFindPhotoContract.IView> implements FrFindPhotoContract.IPresenter<FrFindPhotoContract.IView> {
+
+    /**
+     * One request bean is reused for every call. limit and type are fixed in the constructor;
+     * search and page are overwritten each time.
+     */
+    RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
+    private int pageIndex;
+    private int pageCount;
+    public String findText;
+
+    public FrFindPhotoPresenter(FrFindPhotoContract.IView mView) {
+        super(mView);
+        bean.setLimit(10);
+        bean.type = 1;
+    }
+
+    @Override
+    public void httpPagerList(boolean isMore) {
+        // Copied on every call, so a changed findText applies to the next request, including
+        // load-more.
+        bean.search = findText;
+        if (isMore) {
+            // Load-more sends nothing and answers with a null list when the next page is past
+            // pageCount, including the 0 before any response, or when pageCount is -1.
+            if (pageCount != -1 && pageIndex + 1 <= pageCount) {
+                pageIndex++;
+            } else {
+                mView.get().showListView(null, isMore);
+                return;
+            }
+        } else {
+            pageIndex = 1;
+        }
+        bean.setPage(pageIndex);
+        HttpApi.getInstance()
+            .getService(FindService.class)
+            .getFindPhotos(bean)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new HttpObserver<BaseData<BasePage<CommWorksBean>>>(getActivity(), false, false) {
+                @Override
+                public void onNext(BaseData<BasePage<CommWorksBean>> data) {
+                    super.onNext(data);
+                    // When getActivity() returns null, the response is dropped and pageCount is
+                    // not updated.
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    pageCount = data.data.totalPages;
+                    mView.get().showListView(data.data.data, isMore);
+                }
+            });
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorveza.wangxs.qiantu.login;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class BaseDialog extends Dialog {
+    private int res;
+
+    public BaseDialog(Context context, int theme, int res) {
+        super(context, theme);
+        setContentView(res);
+        this.res = res;
+        setCanceledOnTouchOutside(false);
+    }
+}

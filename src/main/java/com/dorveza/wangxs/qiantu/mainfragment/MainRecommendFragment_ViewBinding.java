@@ -1,0 +1,41 @@
+package com.dorveza.wangxs.qiantu.mainfragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorveza.wangxs.qiantu.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Both lvData and rf are required, so a layout missing either id fails at bind time. unbind may
+ * run only once.
+ */
+public class MainRecommendFragment_ViewBinding<T extends MainRecommendFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public MainRecommendFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", RecyclerView.class);
+        target.rf = Utils.findRequiredViewAsType(source, R.id.rf, "field 'rf'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws, because target was already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.lvData = null;
+        target.rf = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorveza.wangxs.qiantu.minefragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorveza.wangxs.qiantu.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the fragment's bound view fields from its root view and clears them again on unbind.
+ */
+public class MyCollectionFragment_ViewBinding<T extends MyCollectionFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MyCollectionFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type, and the error message
+    // names the field.
+    target.rlMySelect = Utils.findRequiredViewAsType(source, R.id.rl_my_select, "field 'rlMySelect'", RelativeLayout.class);
+    target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", RecyclerView.class);
+    target.rf = Utils.findRequiredViewAsType(source, R.id.rf, "field 'rf'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws, so unbind must run once per created view, as onDestroyView does.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rlMySelect = null;
+    target.lvData = null;
+    target.rf = null;
+
+    this.target = null;
+  }
+}

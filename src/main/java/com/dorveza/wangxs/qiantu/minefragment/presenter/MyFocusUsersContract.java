@@ -1,0 +1,22 @@
+package com.dorveza.wangxs.qiantu.minefragment.presenter;
+
+import com.dorveza.wangxs.qiantu.application.BaseContract;
+
+import java.util.List;
+
+/**
+ * MVP 接口
+ */
+public interface MyFocusUsersContract {
+
+    interface IView extends BaseContract.BaseView {
+        /**
+         * list is null when the presenter has no further page to load.
+         */
+        void showListView(List list, boolean isMore);
+    }
+
+    interface IPresenter<T> extends BaseContract.BasePresenter<T> {
+        void httpPagerList(boolean isMore);
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorveza.wangxs.qiantu.publish.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.bean.HistoryBean;
+import com.dorveza.wangxs.qiantu.publish.presenter.DestinationPresenter;
+import com.dorveza.wangxs.qiantu.utils.WindowUtil;
+
+/**
+ * Search history chips. A click repeats the search through the presenter. width adds up the
+ * measured width of the bound rows.
+ */
+public class HistoryAdapter extends BaseQuickAdapter<HistoryBean, BaseViewHolder> {
+
+    DestinationPresenter presenter;
+    int width;
+
+    public HistoryAdapter() {
+        super(R.layout.item_history, null);
+        setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                HistoryBean bean = (HistoryBean) adapter.getData().get(position);
+                presenter.searchSame(bean.text);
+            }
+        });
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, HistoryBean item) {
+        // The running total restarts only when the first data row binds. Rows of 100 and 80 give
+        // 180. Binding the second row again adds another 80, giving 260.
+        if (holder.getLayoutPosition() - getHeaderLayoutCount() == 0) {
+            width = 0;
+        }
+        holder.setText(R.id.tvText, item.text);
+        item.width = WindowUtil.getViewWidth(holder.getView(R.id.llText));
+        width += item.width;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setPresenter(DestinationPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorveza.wangxs.qiantu.works.presenter;
+
+import com.dorveza.wangxs.qiantu.application.BaseContract;
+import com.dorveza.wangxs.qiantu.bean.CommWorksBean;
+
+import java.util.List;
+
+// 查看详情
+public interface TravelsDetailsContract {
+
+
+    interface IView extends BaseContract.BaseView {
+
+        void showData(CommWorksBean commWorksBean,boolean isUpdateAll);
+
+        /**
+         * isMore is true for pull-up paging, and a null list with isMore true means there is no
+         * next page.
+         */
+        void showListView(List list, boolean isMore);
+        void showComment(List list, int posts,CommWorksBean mList);
+
+    }
+
+    interface IPresenter<T> extends BaseContract.BasePresenter<T>{
+
+        // 请求详情页数据
+        void httpWorksInfo(boolean isUpdateAll);
+
+        // 请求列表
+        void httpPagerList(boolean isPullUpPush);
+    }
+}
