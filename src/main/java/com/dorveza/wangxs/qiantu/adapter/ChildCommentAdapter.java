@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.utils.UserUtils;
 import com.dorveza.wangxs.qiantu.bean.Comment;
 import com.dorveza.wangxs.qiantu.http.FetchDataHandler;
 import com.dorveza.wangxs.qiantu.utils.DensityUtil;
@@ -148,7 +149,7 @@ public class ChildCommentAdapter extends RecyclerView.Adapter{
                     tvContent.setText(comment.getContent());
                 }
                 // The delete button appears only on the current user's own replies.
-                if (comment.getC_user_id()==AppContext.current_user_id){
+                if (comment.getC_user_id()==UserUtils.getUserIdLone()){
                     tvDelete.setVisibility(View.VISIBLE);
                     tvDelete.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.utils.UserUtils;
 import com.dorveza.wangxs.qiantu.bean.Comment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -122,7 +123,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<CommentDetailAdap
                 tvPraise.setSelected(true);
             }
             tvContent.setText(comment.getContent());
-            if (AppContext.current_user_id==comment.getC_user_id()){
+            if (UserUtils.getUserIdLone()==comment.getC_user_id()){
                 tvDelete.setVisibility(View.VISIBLE);
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override

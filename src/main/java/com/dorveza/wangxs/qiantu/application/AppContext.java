@@ -252,6 +252,19 @@ public class AppContext extends BaseApplication {
 
     }
 
+    public void newest_photography(String frequency, String page, Callback httpCallback) {
+        Map<String,String> params = new HashMap<>();
+        params.put("frequency",frequency);
+        params.put("page",page);
+        HttpUtil.post("/Photography/newest_photography",params,httpCallback);
+    }
+
+    public void follow_photography(String page, Callback httpCallback) {
+        Map<String,String> params = new HashMap<>();
+        params.put("page",page);
+        HttpUtil.post("/Photography/follow_photography",params,httpCallback);
+    }
+
     public void indexUserRecommend(String page,Callback httpCallback) {
         Map<String,String> parmas = new HashMap<>();
         parmas.put("page",page);
@@ -767,6 +780,18 @@ public class AppContext extends BaseApplication {
         HttpUtil.postTourist("/changtour/Handle/praise",params,httpCallback);
     }
 
+    public void addPhotoPraise(String imageId, Callback httpCallback) {
+        Map<String,String> params = new HashMap<>();
+        params.put("m_id",imageId);
+        HttpUtil.post("/Praise/add_image_praise",params,httpCallback);
+    }
+
+    public void deletePhotoPraise(String imageId, Callback httpCallback) {
+        Map<String,String> params = new HashMap<>();
+        params.put("m_id",imageId);
+        HttpUtil.post("/Praise/delete_image_praise",params,httpCallback);
+    }
+
     /**
      * firstId goes to user_id, secondId to p_id and thirdId to top_p_id.
      */
@@ -912,8 +937,12 @@ public class AppContext extends BaseApplication {
         HttpUtil.postWithFile("/Caifen/uploadImage",parmas,file,"file[]",callback);
     }
 
-    public void addCaifeng(Map<String, String> parmas, Callback httpCallback) {
-        HttpUtil.postTourist("/changtour/Caifen/add",parmas,httpCallback);
+    public void addCaifeng(Map<String, ?> parmas, Callback httpCallback) {
+        Map<String,String> form = new HashMap<>();
+        for (Map.Entry<String, ?> entry : parmas.entrySet()) {
+            form.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        HttpUtil.postTourist("/changtour/Caifen/add",form,httpCallback);
     }
 
     public void getTargetPhotography(String page, String id, String order, Callback httpCallback) {

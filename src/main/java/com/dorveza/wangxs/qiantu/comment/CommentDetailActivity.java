@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.adapter.CommentDetailAdapter;
 import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.utils.UserUtils;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
 import com.dorveza.wangxs.qiantu.bean.Comment;
 import com.dorveza.wangxs.qiantu.http.BaseDataResponseHandler;
@@ -122,7 +123,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
             }
             // Delete shows only for the author of the parent comment. The click handler checks
             // this again.
-            if(AppContext.current_user_id == comment.getC_user_id()){
+            if(UserUtils.getUserIdLone() == comment.getC_user_id()){
                 tvDelete.setVisibility(View.VISIBLE);
             }else{
                 tvDelete.setVisibility(View.GONE);
@@ -178,7 +179,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
                 if(comment == null){
                     return;
                 }
-                if(AppContext.current_user_id == comment.getC_user_id()){
+                if(UserUtils.getUserIdLone() == comment.getC_user_id()){
                     delete(commentId);
                 }
                 break;

@@ -26,6 +26,7 @@ import com.mcxtzhang.commonadapter.rv.CommonAdapter;
 import com.mcxtzhang.commonadapter.rv.ViewHolder;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.utils.UserUtils;
 import com.dorveza.wangxs.qiantu.application.BaseFragment;
 import com.dorveza.wangxs.qiantu.bean.FocusEvent;
 import com.dorveza.wangxs.qiantu.bean.ImageBean;
@@ -189,7 +190,7 @@ public class FindListFragment extends BaseFragment {
                 });
                 // The follow button shows only when the author is not followed and is not the
                 // current user. Author is compared as a string, so the id is converted first.
-                if (photoGraphyBean.getFollow() == 0 && !photoGraphyBean.getAuthor().equals("" + AppContext.current_user_id)) {
+                if (photoGraphyBean.getFollow() == 0 && !photoGraphyBean.getAuthor().equals("" + UserUtils.getUserIdLone())) {
                     viewHolder.setVisible(R.id.iv_focus, true);
                 } else { //不可见，包括自己的作品也不显示关注
                     viewHolder.setVisible(R.id.iv_focus, false);

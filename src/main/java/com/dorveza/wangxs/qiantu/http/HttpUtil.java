@@ -64,7 +64,7 @@ public class HttpUtil {
 
     public static UrlStatus getUrlStatus() {
 
-        return UrlStatus.RELEASE;
+        return "LOCAL".equals(System.getProperty("qiantu.url_status")) ? UrlStatus.LOCAL : UrlStatus.RELEASE;
 
     }
 
@@ -82,6 +82,15 @@ public class HttpUtil {
                 HTTP_TOURIST_IP = HTTP_TOURIST_TEST + "/api";
                 upImagePathAll = upImagePathAll_TEST;
                 allimage = allimage_TEST;
+                break;
+
+            case LOCAL:
+                HTTP_TOURIST = "http://127.0.0.1:" + Integer.getInteger("qiantu.local_port", 8088);
+                HTTP_GAME_IP = HTTP_TOURIST + "/wap/match/detail/id/";
+                HTTP_IP = HTTP_TOURIST + "/mdd/api";
+                HTTP_TOURIST_IP = HTTP_TOURIST + "/api";
+                upImagePathAll = HTTP_TOURIST + "/oss/";
+                allimage = "oss";
                 break;
 
             default:

@@ -24,6 +24,7 @@ import com.mcxtzhang.commonadapter.rv.CommonAdapter;
 import com.mcxtzhang.commonadapter.rv.ViewHolder;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.utils.UserUtils;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
 import com.dorveza.wangxs.qiantu.bean.Comment;
 import com.dorveza.wangxs.qiantu.http.BaseDataResponseHandler;
@@ -126,7 +127,7 @@ public class ImageCommentActivity extends BaseActivity implements DialogInterfac
           holder.setSelected(R.id.tv_praise, false);
         }
         // The delete button is shown only for comments whose author is the current user.
-        if (comment.getC_user_id() == AppContext.current_user_id) {
+        if (comment.getC_user_id() == UserUtils.getUserIdLone()) {
           holder.setVisible(R.id.tv_delete, true);
         }
         final TextView tvPraise = (TextView) holder.getView(R.id.tv_praise);

@@ -54,6 +54,7 @@ import com.mcxtzhang.commonadapter.rv.ViewHolder;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.adapter.FocusRecommendPhotographerAdapter;
 import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.utils.UserUtils;
 import com.dorveza.wangxs.qiantu.application.BaseFragment;
 import com.dorveza.wangxs.qiantu.bean.Comment;
 import com.dorveza.wangxs.qiantu.bean.EmptyRecommendPhotographerEntity;
@@ -352,7 +353,7 @@ public class SameFragment extends BaseFragment {
 
                 // The follow button shows only for authors not yet followed, and never on the
                 // current user's own posts.
-                if (photoGraphyBean.getFollow() == 0 && !photoGraphyBean.getAuthor().equals(AppContext.current_user_id + "")) {
+                if (photoGraphyBean.getFollow() == 0 && !photoGraphyBean.getAuthor().equals(UserUtils.getUserIdLone() + "")) {
                     viewHolder.setVisible(R.id.iv_focus, true);
                 } else {
                     viewHolder.setVisible(R.id.iv_focus, false);

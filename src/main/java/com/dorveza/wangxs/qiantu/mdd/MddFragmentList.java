@@ -154,7 +154,7 @@ public class MddFragmentList extends BaseFragment {
                         // Pages other than the sixth open the photo browser with only the page
                         // position. The sixth opens the post detail, matching the overlay.
                         if (position != 5)
-                            UIHelper.showBrowsePhotoActivity(getActivity(), position);
+                            UIHelper.showCommImageActivity(getActivity(), new ArrayList<>(images), position);
                         else
                             UIHelper.showPhotoGraphyDetailActivity(getActivity(), bean.getP_id() + "");
                     }

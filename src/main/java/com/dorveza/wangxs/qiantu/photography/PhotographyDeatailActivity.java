@@ -58,6 +58,7 @@ import com.mcxtzhang.commonadapter.rv.ViewHolder;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.adapter.ChildCommentAdapter;
 import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.utils.UserUtils;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
 import com.dorveza.wangxs.qiantu.bean.Comment;
 import com.dorveza.wangxs.qiantu.bean.FindBean;
@@ -388,7 +389,7 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                 }
                 // Compared with the current user id as a string; the author's own post hides the
                 // follow button.
-                if (currentPhotography.getAuthor().equals(AppContext.current_user_id + "")){
+                if (currentPhotography.getAuthor().equals(UserUtils.getUserIdLone() + "")){
                     btFollow.setVisibility(View.GONE);
                 }else {
                     btFollow.setVisibility(View.VISIBLE);
@@ -447,7 +448,7 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                 }
                 // Only the commenter's own rows get a delete action. Other rows show a reply
                 // label, and replying is handled by the row click listener.
-                if (comment.getC_user_id() == AppContext.current_user_id) {
+                if (comment.getC_user_id() == UserUtils.getUserIdLone()) {
                     holder.setText(R.id.tv_delete, "删除");
                     holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -719,7 +720,7 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                 break;
             case R.id.tb_tv_right:
                 // Only the author gets edit and delete; everyone else goes straight to sharing.
-                if (currentPhotography.getAuthor().equals(AppContext.current_user_id + "")) {
+                if (currentPhotography.getAuthor().equals(UserUtils.getUserIdLone() + "")) {
                     new AlertView(null, null, "取消", new String[]{"删除"}, new String[]{"编辑", "分享"}, this, AlertView.Style.ActionSheet, new OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {

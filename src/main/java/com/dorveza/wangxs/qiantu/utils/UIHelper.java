@@ -1,6 +1,7 @@
 package com.dorveza.wangxs.qiantu.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.bean.CommWorksBean;
+import com.dorveza.wangxs.qiantu.bean.Comment;
 import com.dorveza.wangxs.qiantu.bean.CommentBean;
 import com.dorveza.wangxs.qiantu.bean.FindBean;
 import com.dorveza.wangxs.qiantu.bean.NearbyDetailsBean;
@@ -20,6 +22,7 @@ import com.dorveza.wangxs.qiantu.bean.RepairBean;
 import com.dorveza.wangxs.qiantu.bean.ZujiPointBean;
 import com.dorveza.wangxs.qiantu.caifeng.ChooseActivityTypeActivity;
 import com.dorveza.wangxs.qiantu.caifeng.CreateActivitiesActivity;
+import com.dorveza.wangxs.qiantu.comment.CommentDetailActivity;
 import com.dorveza.wangxs.qiantu.common.CommImageActivity;
 import com.dorveza.wangxs.qiantu.constants.ClickEventsUmeng;
 import com.dorveza.wangxs.qiantu.constants.SharedConstants;
@@ -64,6 +67,7 @@ import com.dorveza.wangxs.qiantu.minefragment.MyFootPrintActivity;
 import com.dorveza.wangxs.qiantu.minefragment.MyRetouchImageActivity;
 import com.dorveza.wangxs.qiantu.minefragment.OtherFocusUsersActivity;
 import com.dorveza.wangxs.qiantu.minefragment.SettingActivity;
+import com.dorveza.wangxs.qiantu.minefragment.WalletDetailActivity;
 import com.dorveza.wangxs.qiantu.minefragment.activity.BlacklistActivity;
 import com.dorveza.wangxs.qiantu.minefragment.activity.EditShareActivity;
 import com.dorveza.wangxs.qiantu.minefragment.activity.MyPhotoActivity;
@@ -71,6 +75,7 @@ import com.dorveza.wangxs.qiantu.minefragment.activity.MyTravelsActivity;
 import com.dorveza.wangxs.qiantu.minefragment.activity.OtherInfoActivity;
 import com.dorveza.wangxs.qiantu.nearby.ChangeMapActivity;
 import com.dorveza.wangxs.qiantu.photography.OpenMapActivity;
+import com.dorveza.wangxs.qiantu.photography.PhotographyDeatailActivity;
 import com.dorveza.wangxs.qiantu.publish.ChooseLocationFromFootPrintActivity;
 import com.dorveza.wangxs.qiantu.publish.ChooseTypeActivity;
 import com.dorveza.wangxs.qiantu.publish.DateActivity;
@@ -715,6 +720,22 @@ public class UIHelper {
         activity.startActivity(intent);
     }
 
+    public static void showPhotoGraphyDetailActivity(Activity activity, String p_id) {//摄影详情
+        if (WindowUtil.hasActivityDestroy(activity)) return;
+        Intent intent = new Intent(activity, PhotographyDeatailActivity.class);
+        intent.putExtra("p_id", p_id);
+        activity.startActivity(intent);
+    }
+
+    public static void viewAllComments(Context context, Comment comment, int type, String id, int commentSize) {//全部回复
+        Intent intent = new Intent(context, CommentDetailActivity.class);
+        intent.putExtra("parent_comment", comment);
+        intent.putExtra("type", type);
+        intent.putExtra("comment_size", commentSize);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
+    }
+
     /*************************************************游记**********************************************************/
 
     public static void showTravelsDetailsActivity(Activity activity, String id) {//游记详情
@@ -805,6 +826,11 @@ public class UIHelper {
         if (WindowUtil.hasActivityDestroy(activity)) return;
         // The add card screen returns with request code 0.
         activity.startActivityForResult(new Intent(activity, AddBankCardActivity.class), 0);
+    }
+
+    public static void showWalletDetailActivity(Activity activity) {//钱包明细
+        if (WindowUtil.hasActivityDestroy(activity)) return;
+        activity.startActivity(new Intent(activity, WalletDetailActivity.class));
     }
 
     public static void showNoNetworkActivity(Activity activity) {//无网络

@@ -38,6 +38,7 @@ import com.mcxtzhang.commonadapter.rv.CommonAdapter;
 import com.mcxtzhang.commonadapter.rv.ViewHolder;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.utils.UserUtils;
 import com.dorveza.wangxs.qiantu.bean.ImageBean;
 import com.dorveza.wangxs.qiantu.bean.PhotoGraphyBean;
 import com.dorveza.wangxs.qiantu.http.BaseDataResponseHandler;
@@ -171,7 +172,7 @@ public class SearchDialog extends DialogFragment implements TextView.OnEditorAct
 
                 // The follow icon shows only for authors who are not followed and who are not the
                 // current user. Ids are compared as strings.
-                if (photoGraphyBean.getFollow() == 0 && (!photoGraphyBean.getAuthor().equals(AppContext.current_user_id + ""))) {
+                if (photoGraphyBean.getFollow() == 0 && (!photoGraphyBean.getAuthor().equals(UserUtils.getUserIdLone() + ""))) {
                     viewHolder.setVisible(R.id.iv_focus, true);
                 } else {
                     viewHolder.setVisible(R.id.iv_focus, false);

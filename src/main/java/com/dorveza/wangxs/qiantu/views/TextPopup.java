@@ -60,7 +60,7 @@ public class TextPopup extends razerdp.basepopup.BasePopupWindow {
         return dialogPopup;
     }
 
-    public static TextPopup getInstance(Context context, String[] values) {
+    public static TextPopup getInstance(Context context, String... values) {
         return getInstance(context, values, 0);
     }
 

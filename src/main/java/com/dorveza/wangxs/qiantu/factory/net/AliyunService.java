@@ -71,7 +71,8 @@ public class AliyunService {
         //重试最大次数
         conf.setMaxErrorRetry(2);
         // The client holds the application context, so it never keeps an activity alive.
-        oss = new OSSClient(AppUtils.getAppContext().getApplicationContext(), Constants.endpoint, credentialProvider, conf);
+        oss = new OSSClient(AppUtils.getAppContext().getApplicationContext(),
+                HttpUtil.getUrlStatus() == HttpUtil.UrlStatus.LOCAL ? HttpUtil.HTTP_TOURIST : Constants.endpoint, credentialProvider, conf);
         aliyunService = new AliyunService();
 
     }

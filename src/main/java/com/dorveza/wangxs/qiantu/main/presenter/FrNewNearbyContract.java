@@ -4,6 +4,7 @@ import android.widget.RelativeLayout;
 
 import com.dorveza.wangxs.qiantu.application.BaseContract;
 import com.dorveza.wangxs.qiantu.bean.NearbyDetailsBean;
+import com.dorveza.wangxs.qiantu.bean.RecommendTravelsBean;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class FrNewNearbyContract {
 
     public interface IView extends BaseContract.BaseView {
 
-        void showListView(List list, boolean isMore);
+        void showListView(List<RecommendTravelsBean> list, boolean isMore);
 
         void showNearby(NearbyDetailsBean bean);
 

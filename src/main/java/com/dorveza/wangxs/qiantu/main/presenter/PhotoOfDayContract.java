@@ -2,6 +2,8 @@ package com.dorveza.wangxs.qiantu.main.presenter;
 
 import com.dorveza.wangxs.qiantu.application.BaseContract;
 
+import com.dorveza.wangxs.qiantu.bean.NearbyDetailsBean;
+
 import java.util.List;
 
 public class PhotoOfDayContract {
@@ -17,6 +19,6 @@ public class PhotoOfDayContract {
         /**
          * Receives items whose id has already been replaced with p_id.
          */
-        void showListView(List list);
+        void showListView(List<NearbyDetailsBean.NearbyBean> list);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in of AMap navigation for this app: the kinds of navigation.
+package com.amap.api.navi;
+
+public enum AmapNaviType {
+    DRIVER
+}
