@@ -1,0 +1,33 @@
+// Generated code from Butter Knife. Do not modify!
+package com.dorveza.wangxs.qiantu.find;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.dorveza.wangxs.qiantu.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class FindPersonResultFragment_ViewBinding implements Unbinder {
+  private FindPersonResultFragment target;
+
+  @UiThread
+  public FindPersonResultFragment_ViewBinding(FindPersonResultFragment target, View source) {
+    this.target = target;
+
+    target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindPersonResultFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvData = null;
+  }
+}

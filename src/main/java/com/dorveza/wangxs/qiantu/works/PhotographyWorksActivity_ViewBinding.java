@@ -1,0 +1,41 @@
+// Generated code from Butter Knife. Do not modify!
+package com.dorveza.wangxs.qiantu.works;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.dorveza.wangxs.qiantu.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class PhotographyWorksActivity_ViewBinding implements Unbinder {
+  private PhotographyWorksActivity target;
+
+  @UiThread
+  public PhotographyWorksActivity_ViewBinding(PhotographyWorksActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PhotographyWorksActivity_ViewBinding(PhotographyWorksActivity target, View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.llParent, "field 'llParent'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PhotographyWorksActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.llParent = null;
+  }
+}
