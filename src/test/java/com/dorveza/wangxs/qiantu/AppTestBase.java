@@ -38,6 +38,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Signs in through the app's own password sign-in screen (seed users: 1380000000N / 123456). */
+    public static void signIn(String phone, String password) {
+        com.dorveza.wangxs.qiantu.login.LoginWithPassword login =
+                org.robolectric.Robolectric.buildActivity(com.dorveza.wangxs.qiantu.login.LoginWithPassword.class).setup().get();
+        ((TextView) login.findViewById(R.id.etPhone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_code)).setText(password);
+        View button = login.findViewById(R.id.bt_login);
+        for (int i = 0; i < 2 && com.dorveza.wangxs.qiantu.utils.UserUtils.getUser() == null; i++) {
+            button.performClick();
+            idle(1500);
+        }
+        if (com.dorveza.wangxs.qiantu.utils.UserUtils.getUser() == null) throw new AssertionError("sign-in failed for " + phone);
+    }
+
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
