@@ -43,8 +43,9 @@ public class WindowUtil {
         return metrics(context).heightPixels;
     }
 
+    //列表适配器在首次绑定前 context 可能为空，此时取应用的屏幕尺寸
     private static DisplayMetrics metrics(Context context) {
-        return context.getResources().getDisplayMetrics();
+        return (context != null ? context : AppUtils.getAppContext()).getResources().getDisplayMetrics();
     }
 
     //未布局的View先测量
