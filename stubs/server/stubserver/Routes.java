@@ -107,7 +107,7 @@ class Routes {
             for (String k : new String[]{"nickname", "avatar", "birthday", "address", "introduce", "background_image", "realname", "email", "sex"})
                 if (r.p.has(k) && !r.p.get(k).isJsonNull() && !r.s(k).isEmpty()) u.add(k, r.p.get(k));
             r.msg = "保存成功";
-            return v.user(u, u);
+            return JsonNull.INSTANCE;
         }, T + "changtour/User/updateUserInfo");
         route(r -> {
             String[] fields = {"", "nickname", "email", "realname", "introduce", "address", "sex"};
@@ -150,7 +150,8 @@ class Routes {
         route(r -> {
             if (!st.useCode(r.s("phone"), r.s("code"))) throw new Fail(0, "验证码错误");
             r.me().addProperty("tribe_phone", r.s("phone"));
-            return JsonNull.INSTANCE;
+            r.msg = "验证成功";
+            return new com.google.gson.JsonPrimitive(r.msg);
         }, M + "Tribe/bingdingphone");
         route(r -> {
             JsonObject w = st.find("watermarks", "user_id", id(r.me()));
@@ -170,9 +171,22 @@ class Routes {
             return JsonNull.INSTANCE;
         }, T + "changtour/User/feedback");
         route(r -> o("key", st.where("retouch", "user_id", id(r.me())).isEmpty() ? 0 : 1, "url", st.base + "/img/cover.png"), T + "changtour/user/has_my_picture");
-        route(r -> page(r, st.where("retouch", "user_id", id(r.me()))), T + "changtour/user/new_my_picture");
         route(r -> {
-            st.col("retouch").removeIf(x -> str(x, "mid").equals(r.s("mid")) && str(x, "user_id").equals(id(r.me())));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : st.where("retouch", "user_id", id(r.me()))) if (str(x, "type").equals(r.s("type"))) l.add(x);
+            return page(r, l);
+        }, T + "changtour/user/new_my_picture");
+        route(r -> {
+            // order_param: [{order_id, mid: "[1,2]", type}], the selected images of each order
+            for (JsonElement e : new com.google.gson.JsonParser().parse(r.s("order_param", "[]")).getAsJsonArray()) {
+                JsonObject x = st.get("retouch", str(e.getAsJsonObject(), "order_id"));
+                if (x == null || !str(x, "user_id").equals(id(r.me()))) throw new Fail(0, "修图不存在");
+                JsonArray mids = new com.google.gson.JsonParser().parse(str(e.getAsJsonObject(), "mid")).getAsJsonArray();
+                JsonArray left = new JsonArray();
+                for (JsonElement im : x.getAsJsonArray("img_info")) if (!mids.contains(im.getAsJsonObject().get("mid"))) left.add(im);
+                x.add("img_info", left);
+                x.addProperty("image_count", left.size());
+            }
             return JsonNull.INSTANCE;
         }, T + "changtour/user/user_order_del_image");
 

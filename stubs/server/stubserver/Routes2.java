@@ -55,7 +55,7 @@ class Routes2 {
         // ---- works of a user
         route(r -> page(r, v.map(mine(st, id(r.me()), 2, true), r.user, "work")), C + "User/myShoot");
         route(r -> page(r, v.map(mine(st, id(r.me()), 1, true), r.user, "work")), C + "User/myTravels");
-        route(r -> page(r, v.map(mine(st, r.any("user_id", "id", "u_id"), 2, false), r.user, "work")), C + "User/heShoot", M + "Photography/getuserphotography");
+        route(r -> page(r, older(st, v.map(mine(st, r.any("u_id", "user_id", "id"), 2, false), r.user, "work"), r.path.startsWith(M))), C + "User/heShoot", M + "Photography/getuserphotography");
         route(r -> page(r, v.map(mine(st, r.any("user_id", "id"), 1, false), r.user, "work")), C + "User/heTravels");
         route(r -> page(r, v.map(mine(st, id(r.me()), 0, false), r.user, "work")), M + "Photography/myPhotography");
         route(r -> {
@@ -127,10 +127,11 @@ class Routes2 {
                 contents.add(c);
             }
             out.add("contents", contents);
+            older(st, java.util.Collections.singletonList(out), r.path.startsWith(M));
             return out;
         }, C + "Index/worksDetails", M + "Photography/infonew");
         route(r -> {
-            JsonObject[] wi = imageOf(st, r.any("m_id", "id", "p_id"));
+            JsonObject[] wi = imageOf(st, r.any("m_id", "id", "p_id", "url"));
             JsonObject c = wi[1].deepCopy();
             c.addProperty("comm_num", st.where("comments", "m_id", str(c, "mid")).size());
             c.addProperty("praise_num", st.count("praise_img", str(c, "mid"), true));
@@ -188,23 +189,16 @@ class Routes2 {
         // ---- comments
         route(r -> {
             List<JsonObject> top = new ArrayList<>();
-            String wid = r.any("id", "p_id");
-            for (JsonObject c : st.where("comments", "w_id", wid)) if (str(c, "top_p_id").isEmpty()) top.add(c);
+            String wid = r.any("id", "p_id"), key = st.get("works", wid) == null ? "m_id" : "w_id"; // an image id lists that image's comments
+            for (JsonObject c : st.where("comments", key, wid)) if (str(c, "top_p_id").isEmpty()) top.add(c);
             JsonElement pg = page(r, v.map(top, r.user, "comment"));
-            if (pg.isJsonObject()) pg.getAsJsonObject().addProperty("comm_num", st.where("comments", "w_id", wid).size());
+            if (pg.isJsonObject()) pg.getAsJsonObject().addProperty("comm_num", st.where("comments", key, wid).size());
             return pg;
         }, C + "Index/commentList", M + "Comment/photographyComment");
         route(r -> {
             String cid = r.any("comm_id", "id");
             List<JsonObject> kids = st.where("comments", "top_p_id", cid);
             java.util.Collections.reverse(kids);
-            if (r.path.endsWith("/Comment") && r.form) {
-                JsonObject top = st.get("comments", cid);
-                if (top == null) throw new Fail(0, "评论不存在");
-                JsonObject o = v.comment(top, r.user, false);
-                o.add("child", page(r, v.map(kids, r.user, "comment")));
-                return o;
-            }
             return page(r, v.map(kids, r.user, "comment"));
         }, C + "Index/childComment", M + "Comment/Comment", M + "Comment/Commentimage");
         route(r -> {
@@ -212,13 +206,15 @@ class Routes2 {
             if (r.s("content").trim().isEmpty()) throw new Fail(0, "评论内容不能为空");
             String wid = r.any("t_id", "id");
             if (r.path.startsWith(M)) wid = r.s("p_id");
+            String mid = r.s("m_id");
+            if (st.get("works", wid) == null && !r.path.startsWith(M)) wid = id(imageOf(st, mid = wid)[0]);
             JsonObject w = work(st, wid);
-            String parent = r.path.startsWith(M) ? r.s("parent_comm_id") : r.s("p_id");
-            String top = r.path.startsWith(M) ? r.s("father_id") : r.s("top_p_id");
+            String parent = r.path.startsWith(M) ? r.s("father_id") : r.s("p_id");
+            String top = r.path.startsWith(M) ? r.s("parent_comm_id") : r.s("top_p_id");
             JsonObject pc = st.get("comments", parent);
             if (pc != null && top.isEmpty() || "0".equals(top)) top = pc == null ? "" : (str(pc, "top_p_id").isEmpty() ? id(pc) : str(pc, "top_p_id"));
             JsonObject c = st.add("comments", o("w_id", id(w), "user_id", id(me), "content", r.s("content"),
-                    "p_id", pc == null ? "" : id(pc), "top_p_id", top, "to_user_id", pc == null ? "" : str(pc, "user_id"), "m_id", r.s("m_id")));
+                    "p_id", pc == null ? "" : id(pc), "top_p_id", top, "to_user_id", pc == null ? "" : str(pc, "user_id"), "m_id", mid));
             Routes.notify(st, pc == null ? str(w, "user_id") : str(pc, "user_id"), me, 2, pc == null ? "评论了你的作品：" + r.s("content") : "回复了你：" + r.s("content"), id(w));
             Routes.points(st, me, 2, "发表评论");
             r.msg = "评论成功";
@@ -285,10 +281,15 @@ class Routes2 {
             return arr(out);
         }, C + "Nearby/nearPhotography");
         route(r -> {
-            JsonObject w = work(st, r.any("p_id", "id"));
+            // the works of the ids sent as "[4,7,9]", in that order, with the cover image and contents as NearbyPhotographyEntity reads them
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : v.works(0))
-                if (Store.distance(num(w, "latitude"), num(w, "longitude"), num(x, "latitude"), num(x, "longitude")) < 5000) out.add(v.work(x, r.user));
+            for (String id : r.any("p_id", "id").replaceAll("[\\[\\]\" ]", "").split(",")) {
+                if (id.isEmpty()) continue;
+                JsonObject x = v.work(work(st, id), r.user);
+                x.add("cover_image", o("m_id", Integer.parseInt(str(x, "m_id")), "thumb_url", str(x, "thumb_url")));
+                x.addProperty("contents", x.get("content").toString());
+                out.add(x);
+            }
             return arr(out);
         }, C + "Nearby/nearPhotographyDetail");
 
@@ -310,9 +311,16 @@ class Routes2 {
             return page(r, v.map(filter(v.works(0), "city_id", id(c)), r.user, "work"));
         }, M + "Nearby/mdd_photography");
         route(r -> {
-            List<JsonObject> l = filter(v.works(0), "city_id", r.s("mdd_id"));
-            if (r.s("act").equals("2")) l = Store.sorted(v.map(l, r.user, "work"), "praise_num", true);
-            return page(r, v.map(l, r.user, "work"));
+            List<JsonObject> l = v.map(filter(v.works(0), "city_id", r.s("mdd_id")), r.user, "work");
+            if (r.s("act").equals("2") || r.s("act").equals("hot")) l = Store.sorted(l, "praise_num", true);
+            // PhotoGraphyBean reads "image" as the list of the work's images
+            for (JsonObject w : l) {
+                JsonArray images = new JsonArray();
+                for (JsonElement c : w.getAsJsonArray("content")) images.add(o("m_id", (int) num(c.getAsJsonObject(), "mid"), "thumb_url", str(c.getAsJsonObject(), "image"),
+                        "width", (int) num(c.getAsJsonObject(), "width"), "height", (int) num(c.getAsJsonObject(), "height"), "praise_num", (int) num(c.getAsJsonObject(), "praise_num")));
+                w.add("image", images);
+            }
+            return page(r, l);
         }, M + "mdd/mdd_photography");
 
         // ---- activities (caifen) and matches
@@ -459,6 +467,24 @@ class Routes2 {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;");
     }
 
+    /** The older photography beans (PhotoGraphyBean, PhotographyDetailBean) read "author" as the author's id, "thumb_url" as the author's avatar and "image" as the pictures. */
+    static List<JsonObject> older(Store st, List<JsonObject> works, boolean old) {
+        if (old) for (JsonObject w : works) {
+            JsonArray l = new JsonArray();
+            for (JsonElement e : w.getAsJsonArray("content")) {
+                JsonObject c = e.getAsJsonObject();
+                l.add(o("m_id", (int) num(c, "mid"), "thumb_url", str(c, "image"), "width", (int) num(c, "width"), "height", (int) num(c, "height"),
+                        "content", str(c, "text"), "praise_num", (int) num(c, "praise_num"), "has_praise", str(c, "has_praise"), "user_id", str(w, "user_id")));
+            }
+            JsonObject u = st.get("users", str(w, "user_id"));
+            w.add("image", l);
+            w.addProperty("author", str(w, "user_id"));
+            w.addProperty("thumb_url", str(u, "avatar"));
+            w.addProperty("is_apply", str(u, "is_contract"));
+        }
+        return works;
+    }
+
     static JsonObject work(Store st, String id) {
         JsonObject w = st.get("works", id);
         if (w == null) throw new Fail(0, "作品不存在");
@@ -469,7 +495,7 @@ class Routes2 {
     static JsonObject[] imageOf(Store st, String mid) {
         for (JsonObject w : st.col("works"))
             for (JsonElement e : w.getAsJsonArray("content"))
-                if (str(e.getAsJsonObject(), "mid").equals(mid)) return new JsonObject[]{w, e.getAsJsonObject()};
+                if (str(e.getAsJsonObject(), "mid").equals(mid) || str(e.getAsJsonObject(), "image").equals(mid)) return new JsonObject[]{w, e.getAsJsonObject()};
         JsonObject w = st.get("works", mid);
         if (w != null && w.getAsJsonArray("content").size() > 0) return new JsonObject[]{w, w.getAsJsonArray("content").get(0).getAsJsonObject()};
         JsonObject img = st.find("images", "mid", mid);

@@ -115,7 +115,7 @@ public class Store {
 
     // ---- records
 
-    List<JsonObject> col(String name) {
+    public List<JsonObject> col(String name) {
         List<JsonObject> l = cols.get(name);
         if (l == null) cols.put(name, l = new ArrayList<>());
         return l;
@@ -127,7 +127,7 @@ public class Store {
         return s;
     }
 
-    boolean has(String rel, String a, String b) {
+    public boolean has(String rel, String a, String b) {
         return rel(rel).contains(a + ":" + b);
     }
 
@@ -147,7 +147,7 @@ public class Store {
         return out;
     }
 
-    int count(String rel, String key, boolean reverse) {
+    public int count(String rel, String key, boolean reverse) {
         return related(rel, key, reverse).size();
     }
 
@@ -157,11 +157,11 @@ public class Store {
         return null;
     }
 
-    JsonObject get(String col, String id) {
+    public JsonObject get(String col, String id) {
         return find(col, "id", id);
     }
 
-    List<JsonObject> where(String col, String field, String value) {
+    public List<JsonObject> where(String col, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : col(col)) if (value.equals(str(o, field))) out.add(o);
         return out;

@@ -136,7 +136,9 @@ class Views {
                 "hendimage", str(u, "avatar"), "parentname", str(to, "nickname"), "c_user_id", to == null ? 0 : (int) Store.num(to, "id"),
                 "user_id", (int) Store.num(c, "user_id"), "comm_id", id, "praise_num", praise, "has_praise", st.has("cpraise", vid, id) ? 1 : 0,
                 "has_belong", vid.equals(str(c, "user_id")) ? 1 : 0, "child_count", kids.size(), "child", child,
-                "add_time", str(c, "createtime"), "p_id", str(c, "p_id").isEmpty() ? "0" : str(c, "p_id"));
+                "add_time", str(c, "createtime"), "p_id", str(c, "p_id").isEmpty() ? "0" : str(c, "p_id"),
+                "parent_comm_id", str(c, "top_p_id").isEmpty() ? "0" : str(c, "top_p_id"), "father_id", str(c, "p_id").isEmpty() ? "0" : str(c, "p_id"),
+                "prise", praise, "prase", praise, "is_prise", st.has("cpraise", vid, id) ? 1 : 0, "count", kids.size(), "thumb_url", str(u, "avatar"), "t_id", str(c, "w_id"));
         for (String k : add.keySet()) o.add(k, add.get(k));
         return o;
     }

@@ -30,11 +30,22 @@ public abstract class AppTestBase {
         StubServer.start(Integer.parseInt(System.getProperty("qiantu.local_port", "8088")));
     }
 
+    /**
+     * ButterKnife drops a click that comes before the main looper has run since the last one
+     * (a static flag); a test that ended right after a click would leave it set for the next test.
+     */
+    @org.junit.Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Lets the main looper run for the given time, as the app would on a device, answering backend calls on the way. */
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try { Thread.sleep(5); } catch (InterruptedException ignored) { }
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
         }
     }
 

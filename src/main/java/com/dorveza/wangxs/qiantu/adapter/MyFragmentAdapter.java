@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dorveza.wangxs.qiantu.group.ActivityFragment;
 import com.dorveza.wangxs.qiantu.group.MembersFragment;
-import com.dorveza.wangxs.qiantu.group.SelectedFragment;
+import com.dorveza.wangxs.qiantu.mainfragment.MainRecommendFragment;
 
 /**
  * 主页Fragment适配器
@@ -19,18 +19,18 @@ public class MyFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Pages 0, 2 and any other position all use SelectedFragment, each given its own position.
+        // Pages 0, 2 and any other position all use the recommend feed (精选), each given its own position.
         switch (position) {
             case 0:
-                return SelectedFragment.newInstance(position);
+                return MainRecommendFragment.newInstance(position);
             case 1:
                 return MembersFragment.newInstance(position);
             case 2:
-                return SelectedFragment.newInstance(position);
+                return MainRecommendFragment.newInstance(position);
             case 3:
                 return ActivityFragment.newInstance(position);
             default:
-                return SelectedFragment.newInstance(position);
+                return MainRecommendFragment.newInstance(position);
         }
 
     }

@@ -107,7 +107,7 @@ public class GroupBindPhoneActivity extends BaseActivity {
                     toastShort("请输入完整信息");
                     break;
                 }
-                AppContext.getInstance().bindGroupPhone(etUserCode.getText().toString(), etBindPhone.getText().toString(), new BaseDataResponseHandler(this) {
+                AppContext.getInstance().bindGroupPhone(etBindPhone.getText().toString(), etUserCode.getText().toString(), new BaseDataResponseHandler(this) {
                     @Override
                     public void onSuccess(int statusCode, String msg, String rows) throws Exception {
                         super.onSuccess(statusCode, msg, rows);

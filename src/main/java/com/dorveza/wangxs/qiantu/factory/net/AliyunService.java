@@ -70,9 +70,15 @@ public class AliyunService {
         conf.setMaxConcurrentRequest(10);//最大并发请求数
         //重试最大次数
         conf.setMaxErrorRetry(2);
+        // Locally the bucket gets a domain of its own that never resolves (".invalid"), and the local
+        // server takes its requests as the proxy.
+        if (HttpUtil.getUrlStatus() == HttpUtil.UrlStatus.LOCAL) {
+            conf.setProxyHost(android.net.Uri.parse(HttpUtil.HTTP_TOURIST).getHost());
+            conf.setProxyPort(android.net.Uri.parse(HttpUtil.HTTP_TOURIST).getPort());
+        }
         // The client holds the application context, so it never keeps an activity alive.
         oss = new OSSClient(AppUtils.getAppContext().getApplicationContext(),
-                HttpUtil.getUrlStatus() == HttpUtil.UrlStatus.LOCAL ? HttpUtil.HTTP_TOURIST : Constants.endpoint, credentialProvider, conf);
+                HttpUtil.getUrlStatus() == HttpUtil.UrlStatus.LOCAL ? "http://oss.invalid" : Constants.endpoint, credentialProvider, conf);
         aliyunService = new AliyunService();
 
     }

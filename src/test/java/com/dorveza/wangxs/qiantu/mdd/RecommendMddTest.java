@@ -1,0 +1,37 @@
+package com.dorveza.wangxs.qiantu.mdd;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorveza.wangxs.qiantu.AppTestBase;
+import com.dorveza.wangxs.qiantu.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class RecommendMddTest extends AppTestBase {
+
+    @Test
+    public void aDestinationShowsItsCitysWorksInItsTabs() {
+        // as the destination results open it: the city id under "MDD"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendMddActivity.class).putExtra("MDD", "11");
+        RecommendMddActivity mdd = Robolectric.buildActivity(RecommendMddActivity.class, intent).setup().get();
+        idle(2000);
+        ViewPager pager = mdd.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        RecyclerView works = pager.getChildAt(0).findViewById(R.id.lv_data);
+        works.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        works.layout(0, 0, 320, 4000);
+        List<String> shown = texts(works);
+        assertEquals(2, works.getAdapter().getItemCount());
+        assertTrue(shown.toString(), shown.contains("西湖晨雾") && shown.contains("杭州三日游记"));
+    }
+}

@@ -1,0 +1,108 @@
+package com.dorveza.wangxs.qiantu.nearby;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.amap.api.maps.model.Marker;
+import com.dorveza.wangxs.qiantu.AppTestBase;
+import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.bean.MyLatLng;
+import com.dorveza.wangxs.qiantu.bean.NearbyPhotographyEntity;
+import com.dorveza.wangxs.qiantu.bean.RecommendTravelsBean;
+import com.dorveza.wangxs.qiantu.main.MainActivity;
+import com.dorveza.wangxs.qiantu.main.NearbyActivity;
+import com.dorveza.wangxs.qiantu.main.NewNearbyFragment;
+import com.dorveza.wangxs.qiantu.main.adapter.FrNewNearbyAdapter2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NearbyMapTest extends AppTestBase {
+
+    /** The device stands at the Hangzhou travel note (seed work 108), and the app holds that position as it does after a fix. */
+    static void standAtHangzhouNote() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.26966);
+        here.setLongitude(120.14385);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppContext.getInstance().setCurrentLatLng(new MyLatLng(here.getLatitude(), here.getLongitude()));
+    }
+
+    static View nearbyTab(MainActivity main) {
+        main.findViewById(R.id.layout_nearby).performClick();
+        idle(2500);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof NewNearbyFragment) return f.getView();
+        throw new AssertionError("no nearby tab");
+    }
+
+    static NearbyActivity openMap() {
+        View tab = nearbyTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        tab.findViewById(R.id.ivLocation).performClick();
+        NearbyActivity map = Robolectric.buildActivity(NearbyActivity.class, nextStarted((android.app.Activity) tab.getContext())).setup().get();
+        idle(2000);
+        return map;
+    }
+
+    @Test
+    public void nearbyTabListsNotesByDistanceAndAMapPointOpensItsWorks() {
+        standAtHangzhouNote();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = nearbyTab(main);
+        List<RecommendTravelsBean> notes = ((FrNewNearbyAdapter2) ((RecyclerView) tab.findViewById(R.id.lv_data)).getAdapter()).getData();
+        assertEquals("108", notes.get(0).id);
+        assertEquals("110", notes.get(notes.size() - 1).id);
+        assertTrue(texts(tab).contains("杭州"));
+
+        // the map centres on the device's position and shows the works of the visible region as points
+        tab.findViewById(R.id.ivLocation).performClick();
+        NearbyActivity map = Robolectric.buildActivity(NearbyActivity.class, nextStarted(main)).setup().get();
+        idle(2000);
+        ViewGroup mapView = map.findViewById(R.id.fragment_main_nearby_mapview);
+        assertEquals(1, mapView.getChildCount());
+        mapView.getChildAt(0).performClick();
+        Intent toPoint = nextStarted(map);
+        assertEquals("[108]", toPoint.getStringExtra("p_ids"));
+        NearbyPhotography point = Robolectric.buildActivity(NearbyPhotography.class, toPoint).setup().get();
+        idle(1500);
+        ViewGroup pointMap = point.findViewById(R.id.mapview);
+        NearbyPhotographyEntity work = (NearbyPhotographyEntity) ((Marker) pointMap.getChildAt(0).getTag()).getObject();
+        assertEquals("杭州三日游记", work.getTitle());
+    }
+
+    @Test
+    public void mapSettingsSaveTheChosenMapAndAnEmptyPlaceSearchIsRefused() {
+        NearbyActivity map = openMap();
+        EditText search = map.findViewById(R.id.et_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索地点", ShadowToast.getTextOfLatestToast());
+
+        map.findViewById(R.id.icon_switching_map_change).performClick();
+        ChangeMapActivity settings = Robolectric.buildActivity(ChangeMapActivity.class, nextStarted(map)).setup().get();
+        settings.findViewById(R.id.activity_change_map_item_google).performClick();
+        assertEquals("1", AppContext.getInstance().readStringFromSharePrefs("map_type", ""));
+        assertTrue(settings.isFinishing());
+        settings = Robolectric.buildActivity(ChangeMapActivity.class).setup().get();
+        settings.findViewById(R.id.activity_change_map_item_hide).performClick();
+        assertEquals("1", AppContext.getInstance().readStringFromSharePrefs("hide_find_point", "0"));
+        assertTrue(settings.findViewById(R.id.iv_hide_find).isSelected());
+    }
+}

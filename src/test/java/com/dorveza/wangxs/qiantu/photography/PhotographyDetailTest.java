@@ -1,0 +1,65 @@
+package com.dorveza.wangxs.qiantu.photography;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dorveza.wangxs.qiantu.AppTestBase;
+import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.comment.CommentListTest;
+import com.dorveza.wangxs.qiantu.utils.UIHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class PhotographyDetailTest extends AppTestBase {
+
+    /** Opens a work's detail the way the photographer's works list and the search do. */
+    public static PhotographyDeatailActivity open(String pId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.showPhotoGraphyDetailActivity(host, pId);
+        PhotographyDeatailActivity a = Robolectric.buildActivity(PhotographyDeatailActivity.class, nextStarted(host)).setup().get();
+        idle(2000);
+        return a;
+    }
+
+    @Test
+    public void detailShowsWorkAndComments_likeCollectCommentAndReply() {
+        signIn("13800000003", "123456");
+        PhotographyDeatailActivity a = open("102");
+        List<String> shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("光影旅人", "故宫的雪", "北京", "1条评论", "故宫雪景绝了")));
+
+        a.findViewById(R.id.talk_bar_like).performClick();
+        idle(100);
+        a.findViewById(R.id.talk_bar_talk).performClick();
+        idle(800);
+        assertTrue(StubServer.store().has("praise", "3", "102"));
+        assertTrue(StubServer.store().has("collect", "3", "102"));
+        assertEquals("2", ((TextView) a.findViewById(R.id.iv_talkbar_likenum)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.iv_talkbar_talknub)).getText().toString());
+
+        a.findViewById(R.id.et_talkbar_talk).performClick();
+        idle(200);
+        CommentListTest.send(a, "红墙白雪");
+        assertEquals("2条评论", ((TextView) a.findViewById(R.id.iv_photography_detail_alltalknum)).getText().toString());
+        RecyclerView rv = a.findViewById(R.id.rl_photography_detail_talk);
+        System.out.println("SHOWN " + texts(rv));
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(200);
+        CommentListTest.send(a, "同感");
+        JsonObject reply = StubServer.store().where("comments", "content", "同感").get(0);
+        assertEquals("304", reply.get("p_id").getAsString());
+        assertEquals("304", reply.get("top_p_id").getAsString());
+        assertTrue(texts(rv).toString(), texts(rv).toString().contains("同感"));
+    }
+}

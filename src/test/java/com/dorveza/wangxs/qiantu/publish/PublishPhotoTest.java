@@ -1,0 +1,152 @@
+package com.dorveza.wangxs.qiantu.publish;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dorveza.wangxs.qiantu.AppTestBase;
+import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.main.MainActivity;
+import com.dorveza.wangxs.qiantu.minefragment.activity.MyPhotoActivity;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PublishPhotoTest extends AppTestBase {
+
+    /** A small picture in the device's pictures folder, where the picker finds it. */
+    public static File picture(String name, int color) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File f = new File(dir, name);
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.JPEG, 90, out); }
+        return f;
+    }
+
+    /** Clicks the row showing the text in the latest popup window. */
+    public static void clickPopup(String text) {
+        View v = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        idle(300);
+    }
+
+    public static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Picks the first n pictures in the picker the activity started and hands the answer back to it. */
+    public static void pick(Activity from, int n) {
+        Intent pick = nextStarted(from);
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        for (int i = 0; i < n; i++) grid.performItemClick(null, i, i);
+        root.getChildAt(0).performClick();
+        shadowOf(from).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    public static JsonObject work(String title) {
+        for (JsonObject w : StubServer.store().col("works")) if (w.get("title").getAsString().equals(title)) return w;
+        return null;
+    }
+
+    /** From the main screen's publish button, through the album picker, to the publishing screen of the kind chosen. */
+    public static Intent openPublish(String kind, int pictures) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.findViewById(R.id.iv_addphoto).performClick();
+        idle(300);
+        if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null) { main.findViewById(R.id.iv_addphoto).performClick(); idle(300); }
+        clickPopup(kind);
+        clickPopup("相册选择");
+        pick(main, pictures);
+        return nextStarted(main);
+    }
+
+    @Test
+    public void publishPhotos() throws Exception {
+        picture("a.jpg", Color.RED);
+        picture("b.jpg", Color.BLUE);
+        signIn("13800000001", "123456");
+        PublicPhotoActivity pub = Robolectric.buildActivity(PublicPhotoActivity.class, openPublish("photographic works", 2)).setup().get();
+        idle(300);
+        pub.findViewById(R.id.stvTitle).performClick();
+        EditSaveActivity edit = Robolectric.buildActivity(EditSaveActivity.class, nextStarted(pub)).setup().get();
+        ((TextView) edit.findViewById(R.id.et_create_find_edit)).setText("Sunset over the lake");
+        edit.findViewById(R.id.tvSave).performClick();
+        pub.findViewById(R.id.stvType).performClick();
+        ChooseTypeActivity choose = Robolectric.buildActivity(ChooseTypeActivity.class, nextStarted(pub)).setup().get();
+        idle(800);
+        RecyclerView types = choose.findViewById(R.id.lv_data);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 1920);
+        types.getChildAt(0).performClick();
+        idle(300);
+        assertTrue(texts(pub.getWindow().getDecorView()).contains("风光"));
+        pub.findViewById(R.id.tb_tv_right).performClick();
+        idle(2500);
+
+        JsonObject w = work("Sunset over the lake");
+        assertNotNull(w);
+        assertEquals(2, w.getAsJsonArray("content").size());
+        String image = w.getAsJsonArray("content").get(0).getAsJsonObject().get("image").getAsString();
+        assertTrue(image, image.startsWith(StubServer.base() + "/oss/images/"));
+        try (java.io.InputStream in = new java.net.URL(image).openStream()) { assertEquals(0xFF, in.read()); }
+        MyPhotoActivity mine = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
+        idle(1500);
+        assertTrue(texts(mine.getWindow().getDecorView()).toString(), texts(mine.getWindow().getDecorView()).contains("Sunset over the lake"));
+    }
+
+    @Test
+    public void publishRefusesMissingFields() throws Exception {
+        picture("a.jpg", Color.RED);
+        signIn("13800000002", "123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PublicPhotoActivity.class).putExtra("type", 0)
+                .putStringArrayListExtra("imgList", new java.util.ArrayList<String>());
+        PublicPhotoActivity pub = Robolectric.buildActivity(PublicPhotoActivity.class, open).setup().get();
+        pub.findViewById(R.id.tb_tv_right).performClick();
+        assertEquals("至少需要一张图片哦~", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        open.putStringArrayListExtra("imgList", new java.util.ArrayList<>(java.util.Collections.singletonList(picture("c.jpg", Color.GREEN).getPath())));
+        pub = Robolectric.buildActivity(PublicPhotoActivity.class, open).setup().get();
+        pub.findViewById(R.id.tb_tv_right).performClick();
+        assertEquals("请输入您的标题", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        ((com.dorveza.wangxs.qiantu.views.CustomSuperTextView) pub.findViewById(R.id.stvTitle)).setRightText("Untyped");
+        pub.findViewById(R.id.tb_tv_right).performClick();
+        assertEquals("请添加分类", ShadowToast.getTextOfLatestToast());
+        idle(1000);
+        assertNull(work("Untyped"));
+    }
+}
