@@ -192,7 +192,7 @@ class Routes {
 
         // ---- other users
         route(r -> {
-            JsonObject u = st.get("users", r.any("u_id", "id", "b_u_id"));
+            JsonObject u = st.get("users", r.any("u_id", "id", "b_u_id", "user_id"));
             if (u == null) throw new Fail(0, "用户不存在");
             return v.user(u, r.user);
         }, T + "changtour/User/heInfo", M + "user/getotheruserspace", M + "user/getotheruserinfo");
@@ -215,8 +215,9 @@ class Routes {
                 if (st.get("users", who.trim()) != null && !who.trim().equals(id(r.me()))) st.set("follow", id(r.me()), who.trim(), true);
             return JsonNull.INSTANCE;
         }, T + "changtour/Index/indexidsStr");
-        route(r -> page(r, v.map(users(st, st.related("follow", id(r.me()), true)), r.user, "user")), T + "changtour/User/fensiList", M + "Follow/myfensi");
-        route(r -> page(r, v.map(users(st, st.related("follow", id(r.me()), false)), r.user, "user")), T + "changtour/User/followList");
+        // a user_id asks for another user's fans or follows ("TA的粉丝")
+        route(r -> page(r, v.map(users(st, st.related("follow", r.s("user_id").isEmpty() ? id(r.me()) : r.s("user_id"), true)), r.user, "user")), T + "changtour/User/fensiList", M + "Follow/myfensi");
+        route(r -> page(r, v.map(users(st, st.related("follow", r.s("user_id").isEmpty() ? id(r.me()) : r.s("user_id"), false)), r.user, "user")), T + "changtour/User/followList");
         route(r -> page(r, recommendUsers(st, v, r)), T + "changtour/Newindex/new_index_recommend", T + "changtour/Index/indexRecommend",
                 M + "Index/indexRecommend");
         route(r -> {
@@ -256,8 +257,9 @@ class Routes {
         }, T + "changtour/Newindex/is_add_black_list");
 
         // ---- messages
-        route(r -> page(r, messages(st, r, "1")), T + "changtour/Index/travelsMsg", M + "Action/actlist");
-        route(r -> page(r, messages(st, r, "0")), T + "changtour/Index/message", M + "system/message");
+        // a page of messages carries the unread count of its kind (act_type: 1 comment, 2 reply, 3/4 praise)
+        route(r -> unread(v, r, page(r, messages(st, r, "1")), "1"), T + "changtour/Index/travelsMsg", M + "Action/actlist");
+        route(r -> unread(v, r, page(r, messages(st, r, "0")), "0"), T + "changtour/Index/message", M + "system/message");
         route(r -> {
             JsonObject me = r.me();
             int sys = v.unread(id(me), "0"), act = v.unread(id(me), "1");
@@ -267,7 +269,7 @@ class Routes {
         route(r -> {
             String mid = r.any("id", "msg_id");
             for (JsonObject m : st.where("messages", "user_id", id(r.me())))
-                if (mid.isEmpty() ? (r.s("type").isEmpty() || r.s("type").equals(str(m, "type"))) : mid.equals(id(m))) m.addProperty("is_read", 1);
+                if (mid.isEmpty() ? (!r.s("type").equals("1") || str(m, "type").equals("0")) : mid.equals(id(m))) m.addProperty("is_read", 1);
             return JsonNull.INSTANCE;
         }, T + "changtour/Handle/readMsg", M + "system/readmsg", M + "system/readyread");
         route(r -> {
@@ -303,14 +305,20 @@ class Routes {
         route(r -> {
             JsonObject me = r.me();
             JsonArray got = new JsonArray(), not = new JsonArray();
-            for (JsonObject a : st.col("achievements"))
-                (Store.num(me, "points") >= Store.num(a, "need") ? got : not).add(a);
+            for (JsonObject a : st.col("achievements")) {
+                boolean reached = Store.num(me, "points") >= Store.num(a, "need");
+                // Achievement fields; a reached one carries its type
+                JsonObject x = o("achievement_type", reached ? id(a) : "", "type_name", str(a, "name"), "remarks", str(a, "intro"),
+                        "unlock_url", str(a, "image"), "lock_url", str(a, "image"));
+                (reached ? got : not).add(x);
+            }
             return o("get", got, "notget", not, "points", (int) Store.num(me, "points"));
         }, M + "Achievement/cjlist");
         route(r -> page(r, st.where("points_log", "user_id", id(r.me()))), M + "Achievement/detailpoint");
         route(r -> {
             JsonObject a = st.find("applies", "user_id", id(r.me()));
-            return o("status", a == null ? 0 : (int) Store.num(a, "status"));
+            // status: 0 submitted, 1 certified, 2 refused, 3 not applied
+            return o("status", a == null ? (Store.num(r.me(), "is_contract") == 1 ? 1 : 3) : (int) Store.num(a, "status"));
         }, M + "Applysign/info");
         route(r -> {
             String url = st.saveUpload(r.files.values().iterator().next());
@@ -320,7 +328,8 @@ class Routes {
             r.me();
             st.col("applies").removeIf(a -> str(a, "user_id").equals(r.uid()));
             JsonObject a = r.p.deepCopy();
-            a.addProperty("status", 1);
+            a.addProperty("user_id", r.uid());
+            a.addProperty("status", 0);
             st.add("applies", a);
             return JsonNull.INSTANCE;
         }, M + "Applysign/apply");
@@ -348,10 +357,21 @@ class Routes {
         return Store.sorted(out, "fensi_num", true);
     }
 
+    /** The messages of a kind sent to me; user_id of a row is its sender, as the app opens the sender's page from it. */
     static List<JsonObject> messages(Store st, Req r, String type) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : st.where("messages", "user_id", id(r.me()))) if (type.equals(str(m, "type"))) out.add(m);
+        for (JsonObject m : st.where("messages", "user_id", id(r.me())))
+            if (type.equals(str(m, "type"))) {
+                JsonObject x = m.deepCopy();
+                x.addProperty("user_id", str(m, "from_id"));
+                out.add(x);
+            }
         return out;
+    }
+
+    static JsonElement unread(Views v, Req r, JsonElement page, String type) {
+        if (page.isJsonObject()) page.getAsJsonObject().addProperty("system_count", v.unread(id(r.me()), type));
+        return page;
     }
 
     /** A message to a user about another user's act (type 1) or from the system (type 0). */

@@ -144,12 +144,22 @@ class Routes2 {
             c.addProperty("author", str(st.get("users", str(wi[0], "user_id")), "nickname"));
             c.addProperty("navigation", 1);
             c.addProperty("unlock", 2);
+            // the older ImageInfo bean reads the same camera data under other names
+            String[][] alias = {{"aperture", "ApertureFNumber"}, {"delay", "ExposureTime"}, {"focallength", "FocalLength"}, {"sense", "ISOSpeedRatings"}, {"mdd", "address"}};
+            for (String[] k : alias) c.addProperty(k[0], str(c, k[1]));
+            c.addProperty("flash_lamp", str(c, "Flash").isEmpty() || str(c, "Flash").equals("off") ? "0" : "1");
+            c.addProperty("balance", str(c, "WhiteBalance").isEmpty() ? "" : str(c, "WhiteBalance").equals("auto") ? "1" : "2");
             if (!c.has("latitude") || str(c, "latitude").isEmpty()) c.addProperty("latitude", 0);
             if (!c.has("longitude") || str(c, "longitude").isEmpty()) c.addProperty("longitude", 0);
             return c;
         }, C + "Index/getImgDetails", M + "image/detailImage", M + "Image/imageInfo", M + "Image/infoImage");
         route(r -> {
-            JsonObject w = work(st, r.s("id"));
+            JsonObject w = st.get("works", r.s("id"));
+            if (w == null) { // the photography detail counts an image share under the image id
+                JsonObject[] im = imageOf(st, r.s("id"));
+                Store.inc(im[1], "share_num", 1);
+                w = im[0];
+            }
             Store.inc(w, "share_num", 1);
             return JsonNull.INSTANCE;
         }, C + "Handle/share");
@@ -174,7 +184,7 @@ class Routes2 {
             }
             JsonObject w = work(st, r.any("id", "p_id"));
             boolean on = r.path.contains("delete") ? false : r.path.contains("add_") || !st.has("praise", id(me), id(w));
-            if (st.set("praise", id(me), id(w), on) && on) Routes.notify(st, str(w, "user_id"), me, 1, "赞了你的作品", id(w));
+            if (st.set("praise", id(me), id(w), on) && on) Routes.notify(st, str(w, "user_id"), me, 3, "赞了你的作品", id(w));
             r.msg = on ? "点赞成功" : "已取消点赞";
             return JsonNull.INSTANCE;
         }, C + "Handle/praise", M + "Praise/add_photography_praise", M + "Praise/delete_photography_praise");
@@ -215,7 +225,7 @@ class Routes2 {
             if (pc != null && top.isEmpty() || "0".equals(top)) top = pc == null ? "" : (str(pc, "top_p_id").isEmpty() ? id(pc) : str(pc, "top_p_id"));
             JsonObject c = st.add("comments", o("w_id", id(w), "user_id", id(me), "content", r.s("content"),
                     "p_id", pc == null ? "" : id(pc), "top_p_id", top, "to_user_id", pc == null ? "" : str(pc, "user_id"), "m_id", mid));
-            Routes.notify(st, pc == null ? str(w, "user_id") : str(pc, "user_id"), me, 2, pc == null ? "评论了你的作品：" + r.s("content") : "回复了你：" + r.s("content"), id(w));
+            Routes.notify(st, pc == null ? str(w, "user_id") : str(pc, "user_id"), me, pc == null ? 1 : 2, pc == null ? "评论了你的作品：" + r.s("content") : "回复了你：" + r.s("content"), id(w));
             Routes.points(st, me, 2, "发表评论");
             r.msg = "评论成功";
             return v.comment(c, me, false);
@@ -402,7 +412,20 @@ class Routes2 {
         }, M + "Tribe/mytribe", M + "Tribe/mytribeManage");
 
         // ---- footprints
-        route(r -> page(r, footprints(st, v, id(r.me()))), M + "FootPrint/footPrintList", M + "footprint/myFoot");
+        route(r -> {
+            r.p.addProperty("page", r.i("page", 0) + 1); // the footprint list counts pages from 0
+            return page(r, footprints(st, v, id(r.me())));
+        }, M + "FootPrint/footPrintList");
+        route(r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject f : st.where("footprints", "user_id", id(r.me())))
+                for (JsonElement p : v.footprint(f).getAsJsonArray("detail")) {
+                    JsonObject m = p.getAsJsonObject().deepCopy();
+                    m.addProperty("address", str(m, "mdd_detail"));
+                    out.add(m);
+                }
+            return out;
+        }, M + "footprint/myFoot");
         route(r -> {
             if (r.s("title").trim().isEmpty()) throw new Fail(0, "请输入足迹名称");
             JsonObject f = st.add("footprints", o("user_id", id(r.me()), "title", r.s("title")));
@@ -538,6 +561,8 @@ class Routes2 {
     static JsonObject image(Store st, JsonObject in) {
         JsonObject c = in.deepCopy();
         if (str(c, "image").isEmpty()) c.addProperty("image", str(c, "thumb_url").isEmpty() ? str(c, "url") : str(c, "thumb_url"));
+        JsonObject up = str(c, "image").isEmpty() ? st.find("images", "mid", str(c, "mid")) : null;
+        if (up != null) c.addProperty("image", str(up, "image"));
         if (str(c, "mid").isEmpty() || str(c, "mid").equals("0")) c.addProperty("mid", st.nextId());
         if (!c.has("width")) c.addProperty("width", 640);
         if (!c.has("height")) c.addProperty("height", 480);

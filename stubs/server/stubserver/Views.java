@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static stubserver.Store.str;
@@ -155,14 +156,17 @@ class Views {
         return o;
     }
 
-    /** A footprint with its points (ZuJiBean / ZujiDetailBean / MyFootPrint). */
+    /** A footprint with its points in the order they were added (ZuJiBean / ZujiDetailBean). */
     JsonObject footprint(JsonObject f) {
         JsonObject o = f.deepCopy();
         JsonArray pts = new JsonArray();
-        for (JsonObject p : st.where("points", "foot_id", id(f))) pts.add(p);
+        List<JsonObject> list = st.where("points", "foot_id", id(f));
+        list.sort(Comparator.comparing((JsonObject p) -> str(p, "createtime")).thenComparingLong(p -> Long.parseLong(id(p))));
+        for (JsonObject p : list) pts.add(p);
         JsonObject first = pts.size() > 0 ? pts.get(0).getAsJsonObject() : new JsonObject();
+        String updated = pts.size() > 0 ? str(pts.get(pts.size() - 1).getAsJsonObject(), "createtime") : str(f, "createtime");
         JsonObject add = o("foot_id", id(f), "detail", pts, "list", pts, "count", pts.size(), "latitude", str(first, "latitude"),
-                "longitude", str(first, "longitude"), "thumb_url", str(first, "thumb_url"), "m_id", id(f), "add_time", str(f, "createtime"));
+                "longitude", str(first, "longitude"), "thumb_url", str(first, "thumb_url"), "m_id", id(f), "add_time", str(f, "createtime"), "update_time", updated);
         for (String k : add.keySet()) o.add(k, add.get(k));
         return o;
     }

@@ -236,6 +236,8 @@ public class SetGatherActivity extends BaseActivity implements TextView.OnEditor
         aMap.getUiSettings().setRotateGesturesEnabled(false);
         aMap.getUiSettings().setTiltGesturesEnabled(false);
         aMap.setOnMyLocationChangeListener(this);//定位更新监听器
+        aMap.setOnMarkerClickListener(this);
+        etPlace.setOnEditorActionListener(this);
         aMap.setMyLocationEnabled(true);//显示当前位置
 
         aMap.setOnMapLongClickListener(new AMap.OnMapLongClickListener() {

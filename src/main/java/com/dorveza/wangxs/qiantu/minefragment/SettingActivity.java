@@ -107,6 +107,8 @@ public class SettingActivity extends BaseNewActivity implements PlatformActionLi
         }
 
         //缓存大小
+        cachePath1 = String.valueOf(getExternalCacheDir());
+        cachePath2 = getCacheDir().getPath();
         getCacheSize();
     }
 
@@ -261,8 +263,7 @@ public class SettingActivity extends BaseNewActivity implements PlatformActionLi
     }
 
     //清理缓存文件夹
-    private static final String cachePath1 = "/sdcard/Android/data/com.dorveza.wangxs.qiantu/cache";
-    private static final String cachePath2 = "/data/data/com.dorveza.wangxs.qiantu/cache";
+    private String cachePath1, cachePath2;
     /**
      * Created while the activity is built on the main thread, so posted runnables run on the UI
      * thread.

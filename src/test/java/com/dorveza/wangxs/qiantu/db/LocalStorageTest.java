@@ -28,21 +28,42 @@ import java.util.ArrayList;
 import static com.dorveza.wangxs.qiantu.find.FindResultTest.openSearch;
 import static com.dorveza.wangxs.qiantu.find.FindResultTest.search;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LocalStorageTest extends AppTestBase {
 
-    /** Leaves the search screen and closes the database, as when the app is restarted, then opens the screen again. */
+    /** Closes the app's database and drops its instance, as a restart of the app does. */
+    static void closeDatabase() {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        try {
+            java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Leaves the search screen, closes the database and opens the screen again. */
     static FindResultActivity restart(FindResultActivity find) {
         find.finish();
-        AppDatabase.getInstance(find).close();
+        closeDatabase();
         return openSearch();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
     public void searchHistoryKeptAcrossRestartTappedAndCleared() {
+        closeDatabase();
         signIn("13800000004", "123456");
         FindResultActivity find = openSearch();
         search(find, "洱海");
@@ -88,7 +109,7 @@ public class LocalStorageTest extends AppTestBase {
         pub.findViewById(R.id.tb_leftButton).performClick();
         idle(300);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        View save = com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.find(popup, "保存到草稿箱");
+        View save = withText(popup, "保存到草稿箱");
         while (!save.isClickable()) save = (View) save.getParent();
         save.performClick();
         idle(300);
@@ -101,7 +122,9 @@ public class LocalStorageTest extends AppTestBase {
         drafts.<android.support.v4.view.ViewPager>findViewById(R.id.fragment_main_viewpager).setCurrentItem(1);
         idle(300);
         RecyclerView rows = drafts.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_data);
-        assertFalse(texts(rows).isEmpty());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(texts(rows).contains("拍摄地:未设置"));
         rows.getChildAt(0).performClick();
         Intent open = nextStarted(drafts);
         assertEquals(2, open.getIntExtra("type", 0));

@@ -62,13 +62,16 @@ public class WebAndNetworkTest extends AppTestBase {
         MainActivityTest.started(main);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-        idle(100);
+        // the system hands the change to the receiver the main screen registered
+        android.content.BroadcastReceiver receiver = null;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE")) receiver = w.broadcastReceiver;
+        }
+        receiver.onReceive(main, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         Intent open = nextStarted(main);
         assertEquals(NoNetworkActivity.class.getName(), open.getComponent().getClassName());
         // still down: no second screen
-        main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-        idle(100);
+        receiver.onReceive(main, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         assertNull(nextStarted(main));
         NoNetworkActivity none = Robolectric.buildActivity(NoNetworkActivity.class, open).setup().get();
         assertEquals("网络连接不可用", ((TextView) none.findViewById(R.id.tb_titleText)).getText().toString());

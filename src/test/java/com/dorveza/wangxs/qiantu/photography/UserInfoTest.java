@@ -28,13 +28,33 @@ public class UserInfoTest extends AppTestBase {
         return a;
     }
 
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     @Test
     public void photographerPageShowsProfileWorksAndFollowToggles() {
         signIn("13800000003", "123456");
         UserInfoActivity a = open("2");
         assertEquals("光影旅人", ((TextView) a.findViewById(R.id.tv_mine_username)).getText().toString());
         assertEquals("3", ((TextView) a.findViewById(R.id.tv_mine_fansnum)).getText().toString());
-        System.out.println("SHOWN " + texts(a.getWindow().getDecorView()));
+        java.util.List<String> shown = texts(a.getWindow().getDecorView());
+        // the works tab lists the photo works, the profile tab the introduction
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("故宫的雪", "风光摄影师，常驻杭州")));
+        assertFalse(shown.contains("外滩夜色"));
+        while (nextStarted(a) != null) { }
+        View title = withText(a.getWindow().getDecorView(), "故宫的雪");
+        while (title.getId() != R.id.rl_info) title = (View) title.getParent();
+        title.performClick();
+        Intent work = nextStarted(a);
+        assertEquals(PhotographyDeatailActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals("102", work.getStringExtra("p_id"));
         View focus = a.findViewById(R.id.iv_focus);
         focus.performClick();
         idle(800);

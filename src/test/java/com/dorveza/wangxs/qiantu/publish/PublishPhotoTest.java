@@ -75,6 +75,16 @@ public class PublishPhotoTest extends AppTestBase {
         shadowOf(from).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** The titles of the works the lists under a view hold. */
+    public static java.util.List<String> titles(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter)
+            for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) v).getAdapter()).getData())
+                if (o instanceof com.dorveza.wangxs.qiantu.bean.CommWorksBean) out.add(((com.dorveza.wangxs.qiantu.bean.CommWorksBean) o).title);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(titles(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
     public static JsonObject work(String title) {
         for (JsonObject w : StubServer.store().col("works")) if (w.get("title").getAsString().equals(title)) return w;
         return null;
@@ -125,7 +135,7 @@ public class PublishPhotoTest extends AppTestBase {
         try (java.io.InputStream in = new java.net.URL(image).openStream()) { assertEquals(0xFF, in.read()); }
         MyPhotoActivity mine = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
         idle(1500);
-        assertTrue(texts(mine.getWindow().getDecorView()).toString(), texts(mine.getWindow().getDecorView()).contains("Sunset over the lake"));
+        assertTrue(titles(mine.getWindow().getDecorView()).contains("Sunset over the lake"));
     }
 
     @Test

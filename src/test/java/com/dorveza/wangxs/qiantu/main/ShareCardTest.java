@@ -1,0 +1,136 @@
+package com.dorveza.wangxs.qiantu.main;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inspector.WindowInspector;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorveza.wangxs.qiantu.AppTestBase;
+import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.application.AppContext;
+import com.dorveza.wangxs.qiantu.photography.PhotographyDeatailActivity;
+import com.dorveza.wangxs.qiantu.photography.PhotographyDetailTest;
+import com.dorveza.wangxs.qiantu.works.PhotographyWorksActivity;
+import com.dorveza.wangxs.qiantu.utils.UIHelper;
+import com.dorveza.wangxs.qiantu.works.widget.WorksImageDetailsView;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class ShareCardTest extends AppTestBase {
+
+    /** Home screens of earlier tests stay subscribed to the app-wide bus and would count a share once each. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** The view of that id in the newest window that shows one (popups and dialogs included). */
+    static View inWindows(int id) {
+        View found = null;
+        for (View root : WindowInspector.getGlobalWindowViews()) {
+            if (root.isAttachedToWindow() && root.findViewById(id) != null) found = root.findViewById(id);
+        }
+        return found;
+    }
+
+    static int shares(String workId, int image) {
+        JsonObject w = StubServer.store().get("works", workId);
+        JsonObject o = image < 0 ? w : w.getAsJsonArray("content").get(image).getAsJsonObject();
+        return o.has("share_num") ? o.get("share_num").getAsInt() : 0;
+    }
+
+    /** Opens a photo work as the feed does, with the home screen underneath that counts shares. */
+    static WorksImageDetailsView work(String id) {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        UIHelper.showPhotographyWorksActivity(feed, id, 0, true);
+        PhotographyWorksActivity a = Robolectric.buildActivity(PhotographyWorksActivity.class, nextStarted(feed)).setup().get();
+        idle(1500);
+        WorksImageDetailsView page = (WorksImageDetailsView) a.getAdapter().getList().get(a.getViewPager().getCurrentItem());
+        page.findViewById(R.id.tvShare).performClick();
+        idle(2000);
+        return page;
+    }
+
+    @Test
+    public void imageShareDrawsTheCardOpensItsPreviewAndCountsTheShare() {
+        signIn("13800000003", "123456");
+        PhotographyDeatailActivity a = PhotographyDetailTest.open("102");
+        RecyclerView content = a.findViewById(R.id.rl_photography_detail_content);
+        content.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cover).performClick();
+        idle(300);
+        inWindows(R.id.tv_share).performClick();
+        idle(1500);
+        ImageView card = (ImageView) inWindows(R.id.iv_card);
+        assertNotNull(card.getDrawable());
+        card.performClick();
+        Intent preview = nextStarted(a);
+        assertEquals(PreviewShareCardActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(new File(AppContext.FILE_PATH, preview.getStringExtra("url")).length() > 0);
+        PreviewShareCardActivity shown = Robolectric.buildActivity(PreviewShareCardActivity.class, preview).setup().get();
+        idle(500);
+        assertNotNull(((ImageView) shown.findViewById(R.id.iv_cover)).getDrawable());
+
+        // no WeChat client here: the share ends in the app's error path, the sheet closes and the backend counts it
+        int work = shares("102", -1), image = shares("102", 0);
+        inWindows(R.id.iv_wechat).performClick();
+        idle(500);
+        assertFalse(card.isAttachedToWindow());
+        assertEquals(work + 1, shares("102", -1));
+        assertEquals(image + 1, shares("102", 0));
+    }
+
+    @Test
+    public void ownWorkCardCarriesTheWatermarkAndLocation_shareIsCounted() {
+        signIn("13800000001", "123456");
+        int before = shares("101", -1);
+        work("101");
+        assertTrue(new File(AppContext.FILE_PATH).list().length > 0);
+        assertEquals("【山野行者】在千途分享的图片，邀请你来看哦", ((TextView) inWindows(R.id.tv_title)).getText().toString());
+        View sheetWechat = inWindows(R.id.tvWechat);
+        inWindows(R.id.iv_card).performClick();
+        idle(800);
+        View enlarged = inWindows(R.id.rlClose).getRootView();
+        assertEquals(View.VISIBLE, enlarged.findViewById(R.id.tvTop).getVisibility());
+        assertEquals("@山野行者", ((TextView) enlarged.findViewById(R.id.tvTop)).getText().toString());
+        assertEquals(View.VISIBLE, enlarged.findViewById(R.id.llLocation).getVisibility());
+        enlarged.findViewById(R.id.rlClose).performClick();
+        idle(200);
+        sheetWechat.performClick();
+        idle(800);
+        assertFalse(sheetWechat.isAttachedToWindow());
+        assertEquals(before + 1, shares("101", -1));
+    }
+
+    @Test
+    public void othersWorkHasNoWatermark_zeroLatitudeCountsAsNoLocation() {
+        signIn("13800000003", "123456");
+        StubServer.store().get("works", "104").getAsJsonArray("content").get(0).getAsJsonObject().addProperty("latitude", "0.0");
+        work("104");
+        assertEquals("【西湖晨雾】在千途分享的图片，邀请你来看哦", ((TextView) inWindows(R.id.tv_title)).getText().toString());
+        inWindows(R.id.iv_card).performClick();
+        idle(800);
+        View enlarged = inWindows(R.id.rlClose).getRootView();
+        for (int id : new int[]{R.id.tvTop, R.id.tvCenter, R.id.tvBottom, R.id.llLeft, R.id.llMid, R.id.llRight, R.id.llLocation}) {
+            assertEquals(View.GONE, enlarged.findViewById(id).getVisibility());
+        }
+        assertEquals(View.VISIBLE, enlarged.findViewById(R.id.tvHint).getVisibility());
+    }
+}

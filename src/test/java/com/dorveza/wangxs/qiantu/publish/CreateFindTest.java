@@ -1,0 +1,58 @@
+package com.dorveza.wangxs.qiantu.publish;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.dorveza.wangxs.qiantu.AppTestBase;
+import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.bean.FindBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.picture;
+import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.work;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class CreateFindTest extends AppTestBase {
+
+    @Test
+    public void createFind() throws Exception {
+        signIn("13800000001", "123456");
+        FindBean image = new FindBean();
+        image.setType(0);
+        image.setImgURL(picture("find.jpg", Color.YELLOW).getPath());
+        image.setContent("Old bridge");
+        ArrayList<FindBean> contents = new ArrayList<>();
+        contents.add(image);
+        // as the find drafts list reopens a saved find
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateFindActivity.class).putExtra("type", 2)
+                .putParcelableArrayListExtra("contents", contents).putExtra("imgcount", 1).putExtra("title", "").putExtra("draft_id", "1");
+        CreateFindActivity find = Robolectric.buildActivity(CreateFindActivity.class, open).setup().get();
+        find.findViewById(R.id.tb_tv_right).performClick();
+        assertEquals("请输入您的标题", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        ((TextView) find.findViewById(R.id.et_create_find_title)).setText("Bridges of the old town");
+        find.findViewById(R.id.tb_tv_right).performClick();
+        Intent preview = nextStarted(find);
+        assertNull(work("Bridges of the old town"));
+        PreviewActivity pre = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        idle(300);
+        assertTrue(texts(pre.getWindow().getDecorView()).contains("Old bridge"));
+        pre.findViewById(R.id.tb_tv_right).performClick();
+        idle(2500);
+        JsonObject w = work("Bridges of the old town");
+        JsonObject item = w.getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals("Old bridge", item.get("text").getAsString());
+        try (java.io.InputStream in = new java.net.URL(item.get("image").getAsString()).openStream()) { assertEquals(0xFF, in.read()); }
+    }
+}
