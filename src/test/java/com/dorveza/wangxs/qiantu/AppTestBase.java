@@ -31,14 +31,19 @@ public abstract class AppTestBase {
     }
 
     /**
-     * ButterKnife drops a click that comes before the main looper has run since the last one
-     * (a static flag); a test that ended right after a click would leave it set for the next test.
+     * Static state that would carry over from an earlier test: ButterKnife drops a click that comes
+     * before the main looper has run since the last one, screens of earlier tests stay
+     * subscribed to the app-wide EventBus, and Glide keeps the Application of the first test.
      */
     @org.junit.Before
-    public void clicksEnabled() throws Exception {
+    public void freshStaticState() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /** Lets the main looper run for the given time, as the app would on a device, answering backend calls on the way. */

@@ -120,12 +120,13 @@ public class CreateActivityTest extends AppTestBase {
         back(create, s[0], explain);
 
         SimpleDataActivity data = open(create, SimpleDataActivity.class, s);
+        Intent[] d = new Intent[1];
         tap(data.findViewById(R.id.tv_theme));
         Dialog theme = ShadowDialog.getLatestDialog();
         ((TextView) theme.findViewById(R.id.dialog_et)).setText("千岛湖秋拍");
         tap(theme.findViewById(R.id.dialog_bt));
         tap(data.findViewById(R.id.item_trip));
-        ChooseRangeDateActivity trip = open(data, ChooseRangeDateActivity.class, s);
+        ChooseRangeDateActivity trip = open(data, ChooseRangeDateActivity.class, d);
         ViewPager months = (ViewPager) ((ViewGroup) trip.findViewById(R.id.calendarview)).getChildAt(0);
         months.setCurrentItem(months.getCurrentItem() + 1, false);
         idle(100);
@@ -134,21 +135,21 @@ public class CreateActivityTest extends AppTestBase {
         click(month, "1");
         click(month, "3");
         tap(trip.findViewById(R.id.tb_tv_right));
-        back(data, s[0], trip);
+        back(data, d[0], trip);
         tap(data.findViewById(R.id.item_launch));
-        AddDepartActivity launch = open(data, AddDepartActivity.class, s);
+        AddDepartActivity launch = open(data, AddDepartActivity.class, d);
         ((TextView) launch.findViewById(R.id.et_create_find_edit)).setText("杭州");
         tap(launch.findViewById(R.id.tb_tv_right));
-        back(data, s[0], launch);
+        back(data, d[0], launch);
         for (String place : new String[]{"千岛湖", "淳安"}) {
             tap(data.findViewById(R.id.iv_add_target));
-            AddDepartActivity target = open(data, AddDepartActivity.class, s);
+            AddDepartActivity target = open(data, AddDepartActivity.class, d);
             ((TextView) target.findViewById(R.id.et_create_find_edit)).setText(place);
             tap(target.findViewById(R.id.tb_tv_right));
-            back(data, s[0], target);
+            back(data, d[0], target);
         }
         tap(data.findViewById(R.id.tv_gather));
-        SetGatherActivity gather = open(data, SetGatherActivity.class, s);
+        SetGatherActivity gather = open(data, SetGatherActivity.class, d);
         tap(gather.findViewById(R.id.llTime));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(7, 5);
@@ -158,9 +159,10 @@ public class CreateActivityTest extends AppTestBase {
         EventBus.getDefault().post(new MessageEvent(MessageEvent.EventType.RegeocodeCallback, (Object) "杭州东站"));
         idle(100);
         tap(gather.findViewById(R.id.bt_confirm));
-        back(data, s[0], gather);
+        back(data, d[0], gather);
         tap(data.findViewById(R.id.tb_tv_right));
         back(create, s[0], data);
+        assertEquals("已填写", ((TextView) create.findViewById(R.id.tv_simpledata_reminder)).getText().toString());
 
         tap(create.findViewById(R.id.head));
         idle(300);

@@ -17,8 +17,6 @@ import com.dorveza.wangxs.qiantu.utils.UIHelper;
 import com.dorveza.wangxs.qiantu.works.widget.WorksImageDetailsView;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,14 +30,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class ShareCardTest extends AppTestBase {
-
-    /** Home screens of earlier tests stay subscribed to the app-wide bus and would count a share once each. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The view of that id in the newest window that shows one (popups and dialogs included). */
     static View inWindows(int id) {

@@ -2,7 +2,6 @@ package com.dorveza.wangxs.qiantu.mainfragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
@@ -41,14 +40,23 @@ public class RecommendFeedTest extends AppTestBase {
         return first;
     }
 
-    /** Scrolls to the end and pulls the list up past it, as a person asks for more. */
+    /**
+     * Scrolls to the end and lets the footer load, as releasing a pull past the end does. (The drag
+     * itself isn't used: with rows of very different heights the list's scroll estimate still says
+     * it can scroll at the end, so the stand-in refresh layout would not take the drag.)
+     */
     static void pullUp(MainRecommendFragment feed) {
-        feed.lvData.scrollBy(0, 20000);
-        System.out.println("PULL " + feed.lvData.getHeight() + " " + feed.lvData.canScrollVertically(1) + " " + feed.rf.getHeight() + " " + android.view.ViewConfiguration.get(feed.getContext()).getScaledTouchSlop());
-        long t = android.os.SystemClock.uptimeMillis();
-        float[] ys = {400, 300, -400, -400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) feed.rf.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
+        for (int i = 0; i < 60 && feed.lvData.canScrollVertically(1); i++) {
+            feed.lvData.scrollBy(0, 1000);
+            idle(20);
+        }
+        try {
+            java.lang.reflect.Method release = feed.rf.getClass().getDeclaredMethod("loadMore");
+            release.setAccessible(true);
+            release.invoke(feed.rf);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         idle(1000);
     }
 
@@ -60,7 +68,6 @@ public class RecommendFeedTest extends AppTestBase {
         MainRecommendFragment feed = null;
         for (Fragment f : group.getSupportFragmentManager().getFragments()) if (f instanceof MainRecommendFragment && feed == null) feed = (MainRecommendFragment) f;
         List<String> all = recommended();
-        System.out.println("REC " + shown(feed) + " vs " + all);
         assertEquals(all.subList(0, 10), shown(feed));
         pullUp(feed);
         assertEquals(all, shown(feed));

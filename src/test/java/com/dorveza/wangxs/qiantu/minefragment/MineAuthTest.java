@@ -32,9 +32,10 @@ public class MineAuthTest extends AppTestBase {
         Activity status = MineProfileTest.open(settings, R.id.tv_authentication_status, 800);
         assertEquals("申请认证", MineSettingsTest.text(status, R.id.bt_confirm));
         Activity first = MineProfileTest.open(status, R.id.bt_confirm, 100);
-        String[][] steps = {{"", ""}, {"雪域星空", "510100199001011234"}, null};
-        String[] refusals = {"请填写完整个人信息", "请阅读并同意千途快捷支付服务协议", "请上传身份证照片"};
-        for (int i = 0; i < 3; i++) {
+        // the agreement starts ticked; a tap unticks it
+        String[][] steps = {{"", ""}, {"雪域星空", "510100199001011234"}, null, null};
+        String[] refusals = {"请填写完整个人信息", "请上传身份证照片", "请阅读并同意千途快捷支付服务协议", "请上传身份证照片"};
+        for (int i = 0; i < 4; i++) {
             if (steps[i] != null) {
                 ((TextView) first.findViewById(R.id.et_first)).setText(steps[i][0]);
                 ((TextView) first.findViewById(R.id.et_second)).setText(steps[i][1]);
@@ -42,6 +43,7 @@ public class MineAuthTest extends AppTestBase {
             idle(100);
             first.findViewById(R.id.bt_confirm).performClick();
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
+            idle(100);
         }
         idle(100);
         first.findViewById(R.id.iv_camera).performClick();

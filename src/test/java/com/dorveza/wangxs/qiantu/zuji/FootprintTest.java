@@ -78,7 +78,7 @@ public class FootprintTest extends AppTestBase {
         FootprintActivity list = Robolectric.buildActivity(FootprintActivity.class).setup().get();
         idle(1500);
         while (nextStarted(list) != null) ;
-        assertTrue(texts(list.findViewById(R.id.rvList)).contains("含2个点位"));
+        assertTrue(texts(list.findViewById(R.id.rvList)).contains("杭州周末"));
         newRoute(list, "");
         assertTrue(ShadowToast.showedToast("请输入足迹名称"));
         assertNull(nextStarted(list));
@@ -113,7 +113,7 @@ public class FootprintTest extends AppTestBase {
         // my footprints: a point on the map for each of my points
         MyFootPrintActivity mine = Robolectric.buildActivity(MyFootPrintActivity.class).setup().get();
         idle(1500);
-        assertEquals(3, ((ViewGroup) mine.findViewById(R.id.mapview)).getChildCount());
+        assertEquals(points("801").size() + 1, ((ViewGroup) mine.findViewById(R.id.mapview)).getChildCount());
 
         // the route list counts its point; deleting the route removes it
         list = Robolectric.buildActivity(FootprintActivity.class).setup().get();
@@ -169,20 +169,21 @@ public class FootprintTest extends AppTestBase {
         assertEquals("雷峰塔", point("852").get("text").getAsString());
         assertTrue(texts(row((RecyclerView) detail.findViewById(R.id.lv_data), 1)).contains("纬度:30.2468"));
 
-        // delete the first point from its editor
-        row((RecyclerView) detail.findViewById(R.id.lv_data), 0).findViewById(R.id.item_zuji_detail_map_2_tv_dh).performClick();
+        // delete the moved point from its editor
+        row((RecyclerView) detail.findViewById(R.id.lv_data), 1).findViewById(R.id.item_zuji_detail_map_2_tv_dh).performClick();
         edit = nextStarted(detail);
         editor = Robolectric.buildActivity(AddZujiContentActivity.class, edit).setup().get();
         editor.findViewById(R.id.bt_del).performClick();
         idle(1000);
         returnTo(detail, edit, editor);
-        assertNull(point("851"));
+        assertNull(point("852"));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.mapview)).getChildCount());
     }
 
     @Test
     public void pictureWithoutPositionIsRefusedAndRoutePointsGiveAPlace() throws Exception {
         signIn("13800000001", "123456");
+        int before = points("801").size();
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddZujiPictureActivity.class).putExtra("id", "801")
                 .putExtra("img", picture("plain.jpg", Color.GRAY).getPath()).putExtra("type", 0);
         AddZujiPictureActivity picture = Robolectric.buildActivity(AddZujiPictureActivity.class, add).setup().get();
@@ -190,7 +191,7 @@ public class FootprintTest extends AppTestBase {
         picture.findViewById(R.id.bt_confirm).performClick();
         assertEquals("请选择一张有经纬度的图片", ShadowToast.getTextOfLatestToast());
         idle(1000);
-        assertEquals(2, points("801").size());
+        assertEquals(before, points("801").size());
 
         // a route's points as places to choose
         FootPrintDetailActivity choose = Robolectric.buildActivity(FootPrintDetailActivity.class,

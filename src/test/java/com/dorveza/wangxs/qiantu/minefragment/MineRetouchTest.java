@@ -1,0 +1,45 @@
+package com.dorveza.wangxs.qiantu.minefragment;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorveza.wangxs.qiantu.AppTestBase;
+import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.views.DialogPopup;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** Retouch requests from the personal centre's map revision entry: listed, and a selected picture deleted. */
+public class MineRetouchTest extends AppTestBase {
+
+    @Test
+    public void retouchRequestsAreListedAndAPictureDeleted() throws Exception {
+        Activity mine = MineProfileTest.mine("13800000001");
+        mine.findViewById(R.id.tvMapRevision).performClick();
+        idle(800);
+        android.content.Intent open;
+        do open = nextStarted(mine); while (open.getComponent() == null);
+        Activity retouch = org.robolectric.Robolectric.buildActivity(MyRetouchImageActivity.class, open).setup().get();
+        idle(1500);
+        RecyclerView rv = MineWorksTest.list(retouch, 0, R.id.rvList);
+        MinePeopleTest.row(rv, "共2张");
+        retouch.findViewById(R.id.tb_tv_right).performClick();
+        idle(1500);
+        assertEquals("请选择删除图片", MineSettingsTest.text(retouch, R.id.tb_titleText));
+        RecyclerView grid = MinePeopleTest.row(rv, "共2张").findViewById(R.id.rvList);
+        grid.getChildAt(0).performClick();
+        idle(100);
+        retouch.findViewById(R.id.tb_tv_right).performClick();
+        idle(300);
+        DialogPopup.dialogPopup.getButtonSubmit().performClick();
+        idle(1500);
+        assertEquals(1, StubServer.store().get("retouch", "981").get("image_count").getAsInt());
+        MinePeopleTest.row(rv, "共1张");
+        assertEquals("删除", MineSettingsTest.text(retouch, R.id.tb_tv_right));
+    }
+}
