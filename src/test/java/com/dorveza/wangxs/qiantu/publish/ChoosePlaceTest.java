@@ -18,7 +18,6 @@ import com.amap.api.maps.MapView;
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.bean.main.CommImageBean;
-import com.dorveza.wangxs.qiantu.bean.FindBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.clickPopup;
 import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.find;
@@ -150,15 +148,7 @@ public class ChoosePlaceTest extends AppTestBase {
     @Test
     public void placeFromFootprint() throws Exception {
         signIn("13800000001", "123456");
-        FindBean image = new FindBean();
-        image.setType(0);
-        image.setImgURL(picture("find.jpg", Color.YELLOW).getPath());
-        image.setContent("Old bridge");
-        ArrayList<FindBean> contents = new ArrayList<>();
-        contents.add(image);
-        Intent draft = new Intent(RuntimeEnvironment.getApplication(), CreateFindActivity.class).putExtra("type", 2)
-                .putParcelableArrayListExtra("contents", contents).putExtra("imgcount", 1).putExtra("title", "").putExtra("draft_id", "1");
-        CreateFindActivity find = Robolectric.buildActivity(CreateFindActivity.class, draft).setup().get();
+        CreateFindActivity find = CreateFindTest.openSavedFind();
         idle(300);
         RecyclerView list = find.findViewById(R.id.rl_data);
         View findRow = row(list, 0);

@@ -25,19 +25,23 @@ import static org.junit.Assert.assertTrue;
 
 public class CreateFindTest extends AppTestBase {
 
-    @Test
-    public void createFind() throws Exception {
-        signIn("13800000001", "123456");
+    /** A find with one local picture, opened as the find drafts list reopens a saved find. */
+    static CreateFindActivity openSavedFind() throws Exception {
         FindBean image = new FindBean();
         image.setType(0);
         image.setImgURL(picture("find.jpg", Color.YELLOW).getPath());
         image.setContent("Old bridge");
         ArrayList<FindBean> contents = new ArrayList<>();
         contents.add(image);
-        // as the find drafts list reopens a saved find
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateFindActivity.class).putExtra("type", 2)
                 .putParcelableArrayListExtra("contents", contents).putExtra("imgcount", 1).putExtra("title", "").putExtra("draft_id", "1");
-        CreateFindActivity find = Robolectric.buildActivity(CreateFindActivity.class, open).setup().get();
+        return Robolectric.buildActivity(CreateFindActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void createFind() throws Exception {
+        signIn("13800000001", "123456");
+        CreateFindActivity find = openSavedFind();
         find.findViewById(R.id.tb_tv_right).performClick();
         assertEquals("请输入您的标题", ShadowToast.getTextOfLatestToast());
         idle(300);
