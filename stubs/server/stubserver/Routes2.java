@@ -203,13 +203,16 @@ class Routes2 {
             for (JsonObject c : st.where("comments", key, wid)) if (str(c, "top_p_id").isEmpty()) top.add(c);
             JsonElement pg = page(r, v.map(top, r.user, "comment"));
             if (pg.isJsonObject()) pg.getAsJsonObject().addProperty("comm_num", st.where("comments", key, wid).size());
+            if (r.path.startsWith(M)) author(pg);
             return pg;
         }, C + "Index/commentList", M + "Comment/photographyComment");
         route(r -> {
             String cid = r.any("comm_id", "id");
             List<JsonObject> kids = st.where("comments", "top_p_id", cid);
             java.util.Collections.reverse(kids);
-            return page(r, v.map(kids, r.user, "comment"));
+            JsonElement pg = page(r, v.map(kids, r.user, "comment"));
+            if (r.path.startsWith(M)) author(pg);
+            return pg;
         }, C + "Index/childComment", M + "Comment/Comment", M + "Comment/Commentimage");
         route(r -> {
             JsonObject me = r.me();
@@ -228,7 +231,9 @@ class Routes2 {
             Routes.notify(st, pc == null ? str(w, "user_id") : str(pc, "user_id"), me, pc == null ? 1 : 2, pc == null ? "评论了你的作品：" + r.s("content") : "回复了你：" + r.s("content"), id(w));
             Routes.points(st, me, 2, "发表评论");
             r.msg = "评论成功";
-            return v.comment(c, me, false);
+            JsonObject out = v.comment(c, me, false);
+            if (r.path.startsWith(M)) author(out);
+            return out;
         }, C + "Handle/addComment", M + "Comment/addPhotographyComment");
         route(r -> {
             String cid = r.any("comm_id", "id");
@@ -698,5 +703,15 @@ class Routes2 {
     static void point(Req r, JsonObject p) {
         for (String k : new String[]{"longitude", "latitude", "text"}) if (r.p.has(k)) p.addProperty(k, r.s(k));
         p.addProperty("mdd_detail", r.s("text"));
+    }
+
+    /** The older Comment bean reads c_user_id as the comment's own author (the newer CommentBean as the user replied to). */
+    static void author(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) author(x);
+        else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("comm_id")) o.add("c_user_id", o.get("user_id"));
+            for (String k : new String[]{"data", "child"}) if (o.has(k)) author(o.get(k));
+        }
     }
 }
