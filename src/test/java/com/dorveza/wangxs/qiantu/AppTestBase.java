@@ -46,6 +46,12 @@ public abstract class AppTestBase {
         com.bumptech.glide.Glide.tearDown();
     }
 
+    /** Answers still on their way when a test ends arrive here, not in the next test against screens long gone. */
+    @org.junit.After
+    public void settle() {
+        idle(1000);
+    }
+
     /** Lets the main looper run for the given time, as the app would on a device, answering backend calls on the way. */
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
