@@ -14,6 +14,7 @@ import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.Req;
 import static stubserver.StubServer.arr;
 import static stubserver.StubServer.page;
+import static stubserver.StubServer.page0;
 import static stubserver.StubServer.route;
 import static stubserver.Views.id;
 import static stubserver.Views.o;
@@ -105,7 +106,7 @@ class Routes {
         route(r -> {
             JsonObject u = r.me();
             for (String k : new String[]{"nickname", "avatar", "birthday", "address", "introduce", "background_image", "realname", "email", "sex"})
-                if (r.p.has(k) && !r.p.get(k).isJsonNull() && !r.s(k).isEmpty()) u.add(k, r.p.get(k));
+                if (r.p.has(k) && !r.p.get(k).isJsonNull()) u.add(k, r.p.get(k));
             r.msg = "保存成功";
             return JsonNull.INSTANCE;
         }, T + "changtour/User/updateUserInfo");
@@ -218,7 +219,7 @@ class Routes {
         // a user_id asks for another user's fans or follows ("TA的粉丝")
         route(r -> page(r, v.map(users(st, st.related("follow", r.s("user_id").isEmpty() ? id(r.me()) : r.s("user_id"), true)), r.user, "user")), T + "changtour/User/fensiList", M + "Follow/myfensi");
         route(r -> page(r, v.map(users(st, st.related("follow", r.s("user_id").isEmpty() ? id(r.me()) : r.s("user_id"), false)), r.user, "user")), T + "changtour/User/followList");
-        route(r -> page(r, recommendUsers(st, v, r)), T + "changtour/Newindex/new_index_recommend", T + "changtour/Index/indexRecommend",
+        route(r -> page0(r, recommendUsers(st, v, r)), T + "changtour/Newindex/new_index_recommend", T + "changtour/Index/indexRecommend",
                 M + "Index/indexRecommend");
         route(r -> {
             List<JsonObject> l = recommendUsers(st, v, r);
@@ -234,7 +235,7 @@ class Routes {
                 x.addProperty("association", str(u, "introduce"));
                 out.add(x);
             }
-            return page(r, out);
+            return page0(r, out);
         }, M + "Index/indexUserRecommend");
 
         // ---- blacklist
@@ -259,7 +260,7 @@ class Routes {
         // ---- messages
         // a page of messages carries the unread count of its kind (act_type: 1 comment, 2 reply, 3/4 praise)
         route(r -> unread(v, r, page(r, messages(st, r, "1")), "1"), T + "changtour/Index/travelsMsg", M + "Action/actlist");
-        route(r -> unread(v, r, page(r, messages(st, r, "0")), "0"), T + "changtour/Index/message", M + "system/message");
+        route(r -> unread(v, r, page0(r, messages(st, r, "0")), "0"), T + "changtour/Index/message", M + "system/message");
         route(r -> {
             JsonObject me = r.me();
             int sys = v.unread(id(me), "0"), act = v.unread(id(me), "1");
@@ -280,8 +281,8 @@ class Routes {
 
         // ---- wallet, bank cards, points; payments are billing and stay unpaid
         route(r -> o("money", Store.num(r.me(), "money"), "points", (int) Store.num(r.me(), "points")), M + "Account/money");
-        route(r -> page(r, st.where("account_log", "user_id", id(r.me()))), M + "Account/changelist");
-        route(r -> page(r, st.where("coupons", "user_id", id(r.me()))), M + "Coupon/couponList");
+        route(r -> page0(r, st.where("account_log", "user_id", id(r.me()))), M + "Account/changelist");
+        route(r -> page0(r, st.where("coupons", "user_id", id(r.me()))), M + "Coupon/couponList");
         route(r -> arr(st.where("bankcards", "user_id", id(r.me()))), M + "Bankinfo/bankList");
         route(r -> {
             if (!st.useCode(r.s("phone"), r.s("code"))) throw new Fail(0, "验证码错误");
@@ -314,7 +315,7 @@ class Routes {
             }
             return o("get", got, "notget", not, "points", (int) Store.num(me, "points"));
         }, M + "Achievement/cjlist");
-        route(r -> page(r, st.where("points_log", "user_id", id(r.me()))), M + "Achievement/detailpoint");
+        route(r -> page0(r, st.where("points_log", "user_id", id(r.me()))), M + "Achievement/detailpoint");
         route(r -> {
             JsonObject a = st.find("applies", "user_id", id(r.me()));
             // status: 0 submitted, 1 certified, 2 refused, 3 not applied

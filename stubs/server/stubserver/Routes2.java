@@ -16,6 +16,7 @@ import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.Req;
 import static stubserver.StubServer.arr;
 import static stubserver.StubServer.page;
+import static stubserver.StubServer.page0;
 import static stubserver.StubServer.route;
 import static stubserver.Views.id;
 import static stubserver.Views.o;
@@ -34,8 +35,17 @@ class Routes2 {
         route(r -> o("photo_list", arr(v.map(head(v.works(2), 6), r.user, "work")), "travel_list", arr(v.map(head(v.works(1), 6), r.user, "work"))),
                 C + "Newindex/the_new_index");
         route(r -> {
+            // type 1 ranks by the likes given today, 2 by those of this month, any other by all likes
+            int type = r.i("type", 3);
+            String since = Store.now().substring(0, type == 1 ? 10 : 7);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject u : st.col("users")) out.add(v.user(u, r.user));
+            for (JsonObject u : st.col("users")) {
+                JsonObject x = v.user(u, r.user);
+                int n = 0;
+                for (JsonObject l : st.where("praise_log", "owner", id(u))) if (str(l, "createtime").startsWith(since)) n++;
+                if (type == 1 || type == 2) x.addProperty("praise_num", n);
+                out.add(x);
+            }
             out = Store.sorted(out, "praise_num", true);
             return arr(head(out, 20));
         }, C + "Newindex/get_praise");
@@ -49,15 +59,21 @@ class Routes2 {
         route(r -> arr(st.col("labels")), C + "Index/labelType", M + "Photography/getlabletype");
         route(r -> arr(st.col("hot_comment_words")), C + "Index/getHotCommentWord");
         route(r -> arr(st.col("hot_words")), C + "Newindex/get_hot_word");
-        route(r -> arr(st.col("banners")), C + "Caifen/action_flash", M + "Login/carouselImage");
+        route(r -> arr(st.col("banners")), M + "Login/carouselImage");
+        route(r -> {
+            // BannerBean reads the activity's or match's id as common_id and the picture as img_url
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : st.col("banners")) out.add(o("type", (int) num(b, "type"), "common_id", str(b, "c_id"), "img_url", str(b, "image"), "title", str(b, "title")));
+            return arr(out);
+        }, C + "Caifen/action_flash");
         route(r -> arr(st.col("covers")), M + "Changeuserinfo/getBackGroundImage");
 
         // ---- works of a user
         route(r -> page(r, v.map(mine(st, id(r.me()), 2, true), r.user, "work")), C + "User/myShoot");
         route(r -> page(r, v.map(mine(st, id(r.me()), 1, true), r.user, "work")), C + "User/myTravels");
-        route(r -> page(r, older(st, v.map(mine(st, r.any("u_id", "user_id", "id"), 2, false), r.user, "work"), r.path.startsWith(M))), C + "User/heShoot", M + "Photography/getuserphotography");
+        route(r -> page0(r, older(st, v.map(mine(st, r.any("u_id", "user_id", "id"), 2, false), r.user, "work"), r.path.startsWith(M))), C + "User/heShoot", M + "Photography/getuserphotography");
         route(r -> page(r, v.map(mine(st, r.any("user_id", "id"), 1, false), r.user, "work")), C + "User/heTravels");
-        route(r -> page(r, v.map(mine(st, id(r.me()), 0, false), r.user, "work")), M + "Photography/myPhotography");
+        route(r -> page0(r, older(st, v.map(mine(st, id(r.me()), 0, false), r.user, "work"), true)), M + "Photography/myPhotography");
         route(r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject w : st.where("works", "user_id", id(r.me()))) if (num(w, "state") == 0) out.add(w);
@@ -69,7 +85,7 @@ class Routes2 {
                 JsonObject w = st.get("works", wid);
                 if (w != null && (r.i("classify", 0) == 0 || num(w, "classify") == r.i("classify", 0))) out.add(w);
             }
-            return page(r, v.map(out, r.user, "work"));
+            return page0(r, older(st, v.map(out, r.user, "work"), r.path.startsWith(M)));
         }, C + "User/myCollection", M + "Collect/photographyCollectList");
 
         // ---- publishing
@@ -177,17 +193,19 @@ class Routes2 {
         // ---- likes and collections
         route(r -> {
             JsonObject me = r.me();
-            if (!r.s("m_id").isEmpty() && r.s("id").isEmpty()) {
-                String mid = r.s("m_id");
-                if (!st.set("praise_img", id(me), mid, true)) st.set("praise_img", id(me), mid, false);
-                return JsonNull.INSTANCE;
-            }
-            JsonObject w = work(st, r.any("id", "p_id"));
-            boolean on = r.path.contains("delete") ? false : r.path.contains("add_") || !st.has("praise", id(me), id(w));
-            if (st.set("praise", id(me), id(w), on) && on) Routes.notify(st, str(w, "user_id"), me, 3, "赞了你的作品", id(w));
+            // an m_id likes that image of the work (the work page sends the work's id with it)
+            String mid = r.s("m_id");
+            JsonObject w = mid.isEmpty() ? work(st, r.any("id", "p_id")) : imageOf(st, mid)[0];
+            String rel = mid.isEmpty() ? "praise" : "praise_img", key = mid.isEmpty() ? id(w) : mid;
+            boolean on = r.path.contains("delete") ? false : r.path.contains("add_") || !st.has(rel, id(me), key);
+            boolean changed = st.set(rel, id(me), key, on);
+            if (changed && on) Routes.notify(st, str(w, "user_id"), me, 3, "赞了你的作品", id(w));
+            // when a work was liked, for the rankings of a day and a month
+            if (changed && mid.isEmpty() && on) st.add("praise_log", o("user_id", id(me), "w_id", key, "owner", str(w, "user_id")));
+            if (changed && mid.isEmpty() && !on) st.col("praise_log").removeIf(x -> str(x, "user_id").equals(id(me)) && str(x, "w_id").equals(key));
             r.msg = on ? "点赞成功" : "已取消点赞";
             return JsonNull.INSTANCE;
-        }, C + "Handle/praise", M + "Praise/add_photography_praise", M + "Praise/delete_photography_praise");
+        }, C + "Handle/praise", M + "Praise/add_photography_praise", M + "Praise/delete_photography_praise", M + "Praise/add_image_praise", M + "Praise/delete_image_praise");
         route(r -> {
             JsonObject w = work(st, r.any("id", "p_id"));
             boolean on = !r.path.toLowerCase().contains("del");
@@ -201,7 +219,7 @@ class Routes2 {
             List<JsonObject> top = new ArrayList<>();
             String wid = r.any("id", "p_id"), key = st.get("works", wid) == null ? "m_id" : "w_id"; // an image id lists that image's comments
             for (JsonObject c : st.where("comments", key, wid)) if (str(c, "top_p_id").isEmpty()) top.add(c);
-            JsonElement pg = page(r, v.map(top, r.user, "comment"));
+            JsonElement pg = page0(r, v.map(top, r.user, "comment"));
             if (pg.isJsonObject()) pg.getAsJsonObject().addProperty("comm_num", st.where("comments", key, wid).size());
             if (r.path.startsWith(M)) author(pg);
             return pg;
@@ -210,7 +228,7 @@ class Routes2 {
             String cid = r.any("comm_id", "id");
             List<JsonObject> kids = st.where("comments", "top_p_id", cid);
             java.util.Collections.reverse(kids);
-            JsonElement pg = page(r, v.map(kids, r.user, "comment"));
+            JsonElement pg = page0(r, v.map(kids, r.user, "comment"));
             if (r.path.startsWith(M)) author(pg);
             return pg;
         }, C + "Index/childComment", M + "Comment/Comment", M + "Comment/Commentimage");
@@ -263,7 +281,7 @@ class Routes2 {
             }
             return page(r, v.map(search(v, type == 2 ? 1 : 2, q, ""), r.user, "work"));
         }, C + "Index/search");
-        route(r -> page(r, v.map(search(v, 0, r.s("title"), r.s("mdd_id")), r.user, "work")), M + "Search/index", M + "Search/search");
+        route(r -> page0(r, older(st, v.map(search(v, 0, r.s("title"), r.s("mdd_id")), r.user, "work"), true)), M + "Search/index", M + "Search/search");
         route(r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : st.col("cities"))
@@ -323,7 +341,7 @@ class Routes2 {
         route(r -> {
             JsonObject c = st.find("cities", "name", r.s("mdd_name"));
             if (c == null) c = nearestCity(st, 0, 0);
-            return page(r, v.map(filter(v.works(0), "city_id", id(c)), r.user, "work"));
+            return page0(r, older(st, v.map(filter(v.works(0), "city_id", id(c)), r.user, "work"), true));
         }, M + "Nearby/mdd_photography");
         route(r -> {
             List<JsonObject> l = v.map(filter(v.works(0), "city_id", r.s("mdd_id")), r.user, "work");
@@ -335,7 +353,7 @@ class Routes2 {
                         "width", (int) num(c.getAsJsonObject(), "width"), "height", (int) num(c.getAsJsonObject(), "height"), "praise_num", (int) num(c.getAsJsonObject(), "praise_num")));
                 w.add("image", images);
             }
-            return page(r, l);
+            return page0(r, l);
         }, M + "mdd/mdd_photography");
 
         // ---- activities (caifen) and matches
@@ -384,9 +402,9 @@ class Routes2 {
         }, M + "Caifen/uploadImage");
         route(r -> st.seed.get("action_types"), C + "Caifen/action_type");
         route(r -> st.seed.get("money_types"), C + "Caifen/money_type");
-        route(r -> page(r, st.col("matches")), C + "Index/match_list", T + "caifen/match_list");
+        route(r -> page0(r, st.col("matches")), C + "Index/match_list", T + "caifen/match_list");
         route(r -> {
-            JsonObject m = st.find("matches", "m_id", r.s("id"));
+            JsonObject m = st.find("matches", "m_id", r.any("m_id", "id"));
             if (m == null) throw new Fail(0, "比赛不存在");
             JsonObject o = m.deepCopy();
             o.addProperty("cname", str(m, "mname"));
@@ -398,7 +416,7 @@ class Routes2 {
         route(r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : st.col("groups")) out.add(group(st, g, r.uid()));
-            return page(r, out);
+            return page0(r, out);
         }, M + "index/indexTribeRecommend");
         route(r -> {
             JsonArray owner = new JsonArray(), admin = new JsonArray();

@@ -122,7 +122,7 @@ class Views {
         return o;
     }
 
-    /** CommentBean / Comment fields; top-level comments carry their first replies. */
+    /** CommentBean / Comment fields; top-level comments carry their replies. */
     JsonObject comment(JsonObject c, JsonObject viewer, boolean children) {
         JsonObject o = c.deepCopy();
         String id = id(c), vid = viewer == null ? "" : id(viewer);
@@ -131,7 +131,7 @@ class Views {
         List<JsonObject> kids = st.where("comments", "top_p_id", id);
         java.util.Collections.reverse(kids);
         JsonArray child = new JsonArray();
-        if (children) for (int i = 0; i < Math.min(2, kids.size()); i++) child.add(comment(kids.get(i), viewer, false));
+        if (children) for (JsonObject k : kids) child.add(comment(k, viewer, false));
         int praise = st.count("cpraise", id, true);
         JsonObject add = o("nickname", str(u, "nickname"), "nikename", str(u, "nickname"), "avatar", str(u, "avatar"),
                 "hendimage", str(u, "avatar"), "parentname", str(to, "nickname"), "c_user_id", to == null ? 0 : (int) Store.num(to, "id"),

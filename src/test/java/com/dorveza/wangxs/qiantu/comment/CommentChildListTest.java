@@ -1,15 +1,14 @@
 package com.dorveza.wangxs.qiantu.comment;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
-import com.dorveza.wangxs.qiantu.bean.CommentBean;
 import com.dorveza.wangxs.qiantu.mainfragment.CommentChildListActivity;
 import com.dorveza.wangxs.qiantu.mainfragment.CommentListActivity;
-import com.dorveza.wangxs.qiantu.utils.UIHelper;
-import com.dorveza.wangxs.qiantu.views.adapter.CommentListAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,9 +25,18 @@ public class CommentChildListTest extends AppTestBase {
     public void replyListShowsRepliesAndAnswersOne() {
         signIn("13800000003", "123456");
         CommentListActivity list = CommentListTest.openFromWork("106");
+        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("comment")).dismiss();
+        idle(100);
         RecyclerView rv = list.findViewById(R.id.rvList);
-        CommentBean top = ((CommentListAdapter) rv.getAdapter()).getData().get(0);
-        UIHelper.showCommentChildListActivity(list, top, 2);
+        // from the fourth reply on, the third one shown leads to all of them
+        for (String text : new String[]{"广角", "几点拍的", "求参数"}) {
+            CommentListTest.row(rv, 0).findViewById(R.id.tvContent).performClick();
+            idle(300);
+            CommentListTest.send(list, text);
+        }
+        TextView more = ((ViewGroup) CommentListTest.row(rv, 0).findViewById(R.id.linView)).getChildAt(2).findViewById(R.id.tvMaxNum);
+        assertEquals("共4条回复 >", more.getText().toString());
+        more.performClick();
         CommentChildListActivity replies = Robolectric.buildActivity(CommentChildListActivity.class, nextStarted(list)).setup().get();
         idle(2000);
         RecyclerView rows = replies.findViewById(R.id.rvList);

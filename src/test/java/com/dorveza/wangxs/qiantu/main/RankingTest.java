@@ -10,6 +10,7 @@ import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.main.activity.PhotoOfDayActivity;
 import com.dorveza.wangxs.qiantu.main.activity.RankingActivity;
 import com.dorveza.wangxs.qiantu.main.fragment.RankingFragment;
+import com.dorveza.wangxs.qiantu.photography.PhotographyDetailTest;
 import com.dorveza.wangxs.qiantu.utils.UIHelper;
 import com.google.gson.JsonObject;
 
@@ -39,11 +40,16 @@ public class RankingTest extends AppTestBase {
 
     /** UIHelper.showRankingActivity has no caller in the app: started here the way it starts the screen. */
     static RecyclerView dayList() {
+        return list(0);
+    }
+
+    /** The list of a tab: 0 the day's, 1 the month's, 2 all time. */
+    static RecyclerView list(int tab) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UIHelper.showRankingActivity(host);
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, nextStarted(host)).setup().get();
         idle(1500);
-        RecyclerView list = ((RankingFragment) ranking.fragments.get(0)).getScrollableView().findViewById(R.id.lv_data);
+        RecyclerView list = ((RankingFragment) ranking.fragments.get(tab)).getScrollableView().findViewById(R.id.lv_data);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 320, 3000);
         return list;
@@ -52,7 +58,13 @@ public class RankingTest extends AppTestBase {
     @Test
     public void rankingListsPhotographersByLikesFromTheBackend() {
         signIn("13800000003", "123456");
-        RecyclerView list = dayList();
+        // a like given today puts the work's author first on the day's list, with that like alone
+        PhotographyDetailTest.open("102").findViewById(R.id.talk_bar_like).performClick();
+        idle(800);
+        View today = dayList().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("光影旅人", text(today, R.id.tvNickName1));
+        assertEquals("1", text(today, R.id.tvPraiseNum1));
+        RecyclerView list = list(2);
         assertEquals(StubServer.store().col("users").size(), list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         int top = Integer.parseInt(text(first, R.id.tvPraiseNum1));

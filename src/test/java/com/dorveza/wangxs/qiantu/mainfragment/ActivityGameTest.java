@@ -1,18 +1,27 @@
 package com.dorveza.wangxs.qiantu.mainfragment;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.main.GameWebViewActivity;
 import com.dorveza.wangxs.qiantu.main.WebViewActivity;
 
+import com.youth.banner.Banner;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Photo outings and matches: lists from the backend, and a click opens the item's page. */
 public class ActivityGameTest extends AppTestBase {
@@ -46,5 +55,31 @@ public class ActivityGameTest extends AppTestBase {
         Intent page = nextStarted(list);
         assertEquals(GameWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("601", page.getStringExtra("id"));
+        GameWebViewActivity web = Robolectric.buildActivity(GameWebViewActivity.class, page).setup().get();
+        idle(1500);
+        assertEquals("冬日印象摄影赛", ((TextView) web.findViewById(R.id.tb_titleText)).getText().toString());
+        web.findViewById(R.id.tb_tv_right).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void outingsBannerShowsTheBackendsPicturesAndOpensTheirPages() {
+        // as adapter/MainFragmentAdapter puts it in its pager
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ActivityFragment.newInstance()).commitNow();
+        idle(1500);
+        Banner banner = host.findViewById(R.id.banner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        assertEquals(StubServer.store().col("banners").size(), pages.getAdapter().getCount());
+        banner.getCurrentImage().performClick();
+        Intent match = nextStarted(host);
+        assertEquals(GameWebViewActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("601", match.getStringExtra("id"));
+        pages.setCurrentItem(1);
+        idle(100);
+        banner.getCurrentImage().performClick();
+        Intent outing = nextStarted(host);
+        assertEquals(WebViewActivity.class.getName(), outing.getComponent().getClassName());
+        assertEquals("402", outing.getStringExtra("id"));
     }
 }

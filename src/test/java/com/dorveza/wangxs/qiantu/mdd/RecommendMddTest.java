@@ -3,7 +3,11 @@ package com.dorveza.wangxs.qiantu.mdd;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
@@ -33,5 +37,26 @@ public class RecommendMddTest extends AppTestBase {
         List<String> shown = texts(works);
         assertEquals(2, works.getAdapter().getItemCount());
         assertTrue(shown.toString(), shown.contains("西湖晨雾") && shown.contains("杭州三日游记"));
+    }
+
+    @Test
+    public void searchInADestinationListsMatchingWorksWithTheirPictures() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendMddActivity.class).putExtra("MDD", "11");
+        RecommendMddActivity mdd = Robolectric.buildActivity(RecommendMddActivity.class, intent).setup().get();
+        idle(1000);
+        mdd.findViewById(R.id.tv_search).performClick();
+        idle(300);
+        DialogFragment search = (DialogFragment) mdd.getSupportFragmentManager().findFragmentByTag("search_dialog");
+        TextView query = search.getDialog().findViewById(R.id.et_search);
+        query.setText("断桥");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        RecyclerView works = search.getDialog().findViewById(R.id.lv_data);
+        works.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        works.layout(0, 0, 320, 4000);
+        assertEquals(1, works.getAdapter().getItemCount());
+        View row = works.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(row).toString(), texts(row).contains("西湖晨雾"));
+        assertEquals(2, ((ViewPager) ((ViewGroup) row.findViewById(R.id.item_iv_banner)).getChildAt(0)).getAdapter().getCount());
     }
 }

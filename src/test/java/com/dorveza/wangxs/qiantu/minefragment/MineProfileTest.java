@@ -54,6 +54,17 @@ public class MineProfileTest extends AppTestBase {
     }
 
     @Test
+    public void clearedIntroductionIsSaved() throws Exception {
+        Activity edit = open(mine("13800000001"), R.id.ivEditTitle, 50);
+        Activity intro = open(edit, R.id.change_introduce, 50);
+        assertEquals("喜欢用镜头记录山川", ((TextView) intro.findViewById(R.id.et_explain)).getText().toString());
+        ((TextView) intro.findViewById(R.id.et_explain)).setText("");
+        intro.findViewById(R.id.bt_save).performClick();
+        idle(800);
+        assertEquals("", StubServer.store().get("users", "1").get("introduce").getAsString());
+    }
+
+    @Test
     public void passwordChangeChecksLengthAndConfirmation() throws Exception {
         Activity settings = open(mine("13800000002"), R.id.tvSet, 500);
         Activity pwd = open(settings, R.id.tv_set_password, 50);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +59,21 @@ public class WalletTest extends AppTestBase {
         WalletDetailActivity detail = follow(wallet, WalletDetailActivity.class);
         idle(1000);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("充值", "12.50", "2026-12-05 10:00:00")));
+        // pulled up for more: the page after the last one is empty and nothing shows twice
+        RecyclerView entries = detail.findViewById(R.id.activity_my_contribute_lv_data);
+        int shown = entries.getAdapter().getItemCount();
+        pullUp(detail.findViewById(R.id.rf));
+        assertEquals(shown, entries.getAdapter().getItemCount());
+    }
+
+    /** Drags a refresh layout up past the end of its list and lets go, as a person asks for more. */
+    static void pullUp(View rf) {
+        long t = android.os.SystemClock.uptimeMillis();
+        rf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        rf.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        rf.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        rf.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 200, 0));
+        idle(1000);
     }
 
     @Test

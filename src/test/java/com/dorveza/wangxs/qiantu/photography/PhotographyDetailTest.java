@@ -2,6 +2,7 @@ package com.dorveza.wangxs.qiantu.photography;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,6 +21,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class PhotographyDetailTest extends AppTestBase {
@@ -61,5 +64,25 @@ public class PhotographyDetailTest extends AppTestBase {
         assertEquals("304", reply.get("p_id").getAsString());
         assertEquals("304", reply.get("top_p_id").getAsString());
         assertTrue(texts(rv).toString(), texts(rv).toString().contains("同感"));
+    }
+
+    @Test
+    public void likingAnImageInTheBrowserIsStoredAndUndone() {
+        signIn("13800000003", "123456");
+        PhotographyDeatailActivity a = open("102");
+        RecyclerView pictures = a.findViewById(R.id.rl_photography_detail_content);
+        View cover = null;
+        for (int i = 0; cover == null; i++) cover = pictures.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_cover);
+        cover.performClick();
+        idle(200);
+        TextView great = ShadowDialog.getLatestDialog().findViewById(R.id.tv_great);
+        great.performClick();
+        idle(500);
+        assertTrue(StubServer.store().has("praise_img", "3", "203"));
+        assertEquals("1", great.getText().toString());
+        great.performClick();
+        idle(500);
+        assertFalse(StubServer.store().has("praise_img", "3", "203"));
+        assertEquals("0", great.getText().toString());
     }
 }

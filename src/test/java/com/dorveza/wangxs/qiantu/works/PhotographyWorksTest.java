@@ -60,9 +60,15 @@ public class PhotographyWorksTest extends AppTestBase {
         praise.performClick();
         collect.performClick();
         idle(800);
-        assertTrue(StubServer.store().has("praise", "3", "103"));
+        // the like goes to the image in view: a second image's like keeps the first
+        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle(100);
+        praise.performClick();
+        idle(800);
+        assertTrue(StubServer.store().has("praise_img", "3", "205") && StubServer.store().has("praise_img", "3", "206"));
+        assertFalse(StubServer.store().has("praise", "3", "103"));
         assertTrue(StubServer.store().has("collect", "3", "103"));
-        assertEquals("1", praise.getText().toString());
+        assertEquals("2", praise.getText().toString());
         assertEquals("1", collect.getText().toString());
         assertTrue(collect.isSelected());
         collect.performClick();
