@@ -201,6 +201,21 @@ public class SignInTest extends AppTestBase {
         assertEquals(GuideAttentionActivity.class.getName(), nextStarted(first).getComponent().getClassName());
     }
     @Test
+    public void returningWechatAccountSignsIn() throws Exception {
+        StubServer.store().get("users", "2").addProperty("open_id", "wx-open-2");
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        // the sign-in service stand-in has no client: hand the landing screen the WeChat user as its listener would
+        WechatRegisterParams params = new WechatRegisterParams();
+        params.setOpen_id("wx-open-2");
+        java.lang.reflect.Method login = FirstActivity.class.getDeclaredMethod("weChatLogin", WechatRegisterParams.class);
+        login.setAccessible(true);
+        login.invoke(first, params);
+        until(() -> UserUtils.getUser() != null);
+        assertEquals("2", UserUtils.getUser().id);
+        assertEquals(MainActivity.class.getName(), nextStarted(first).getComponent().getClassName());
+    }
+
+    @Test
     public void signOutFromSettingsOpensLandingAndSignsBackIn() {
         signIn("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
