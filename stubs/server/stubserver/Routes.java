@@ -29,7 +29,8 @@ class Routes {
             String phone = r.any("username", "phone", "phonenumber", "mobile");
             if (!phone.matches("1\\d{10}")) throw new Fail(0, "手机号格式不正确");
             st.newCode(phone);
-            r.msg = "验证码已发送";
+            // type 4 is the sign-in code, which registers a number that has no account
+            r.msg = r.s("type").equals("4") && st.find("users", "mobile", phone) == null ? "新账号" : "验证码已发送";
             return JsonNull.INSTANCE;
         }, T + "User/getCode");
         route(r -> StubServer.str(st.codes.containsKey(r.s("phone")) ? st.codes.get(r.s("phone")) : ""), "/debug/code");
@@ -201,7 +202,7 @@ class Routes {
         route(r -> {
             String who = r.any("id", "b_u_id");
             if (st.get("users", who) == null || who.equals(id(r.me()))) throw new Fail(0, "不能关注该用户");
-            if (st.set("follow", id(r.me()), who, true)) notify(st, who, r.me(), 3, "关注了你", "");
+            st.set("follow", id(r.me()), who, true);
             r.msg = "关注成功";
             return JsonNull.INSTANCE;
         }, T + "changtour/Handle/follow");

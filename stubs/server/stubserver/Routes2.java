@@ -575,11 +575,12 @@ class Routes2 {
         return c;
     }
 
-    /** Cover, size and place of a work taken from its first image where the work has none. */
+    /** Cover, size and place of a work taken from its first image (not a text block) where the work has none. */
     static void firstImage(JsonObject w) {
         JsonArray content = w.getAsJsonArray("content");
         if (content.size() == 0) return;
         JsonObject f = content.get(0).getAsJsonObject();
+        for (int i = content.size() - 1; i >= 0; i--) if (!str(content.get(i).getAsJsonObject(), "image").isEmpty()) f = content.get(i).getAsJsonObject();
         if (str(w, "cover_image").isEmpty()) w.addProperty("cover_image", str(f, "image"));
         w.addProperty("cover_width", (int) num(f, "width"));
         w.addProperty("cover_height", (int) num(f, "height"));

@@ -57,6 +57,7 @@ public class SignInTest extends AppTestBase {
         assertNotNull(code);
         // the code step shows with the resend countdown running
         assertEquals("请输入您的验证码", ((TextView) login.findViewById(R.id.tvHint)).getText().toString());
+        assertEquals(View.GONE, login.findViewById(R.id.tvHintCode).getVisibility());
         idle(2000);
         assertTrue(((TextView) login.findViewById(R.id.tvSendAgainHint)).getText().toString().matches(".*5[0-9].*"));
         ((TextView) login.findViewById(R.id.password)).setText(code);
@@ -73,10 +74,11 @@ public class SignInTest extends AppTestBase {
         idle(300);
         assertEquals("请输入真实的电话号码", ShadowToast.getTextOfLatestToast());
         assertNull(StubServer.lastCode("1280000000"));
-        ((TextView) login.findViewById(R.id.etPhone)).setText("13800000004");
+        ((TextView) login.findViewById(R.id.etPhone)).setText("13900000044");
         login.findViewById(R.id.tvSendCode).performClick();
         idle(1000);
-        String code = StubServer.lastCode("13800000004");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.tvHintCode).getVisibility()); // 新账号将自动注册
+        String code = StubServer.lastCode("13900000044");
         ((TextView) login.findViewById(R.id.password)).setText(code.equals("000000") ? "111111" : "000000");
         idle(1000);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

@@ -56,10 +56,12 @@ public class UserInfoTest extends AppTestBase {
         assertEquals(PhotographyDeatailActivity.class.getName(), work.getComponent().getClassName());
         assertEquals("102", work.getStringExtra("p_id"));
         View focus = a.findViewById(R.id.iv_focus);
+        int messages = StubServer.store().where("messages", "user_id", "2").size();
         focus.performClick();
         idle(800);
         assertTrue(StubServer.store().has("follow", "3", "2"));
         assertTrue(focus.isSelected());
+        assertEquals(messages, StubServer.store().where("messages", "user_id", "2").size()); // the message list knows no follows
         focus.performClick();
         idle(800);
         assertFalse(StubServer.store().has("follow", "3", "2"));

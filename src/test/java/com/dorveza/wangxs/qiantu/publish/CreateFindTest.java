@@ -25,13 +25,13 @@ import static org.junit.Assert.assertTrue;
 
 public class CreateFindTest extends AppTestBase {
 
-    /** A find with one local picture, opened as the find drafts list reopens a saved find. */
-    static CreateFindActivity openSavedFind() throws Exception {
+    /** A find with one local picture after the given blocks, opened as the find drafts list reopens a saved find. */
+    static CreateFindActivity openSavedFind(FindBean... before) throws Exception {
         FindBean image = new FindBean();
         image.setType(0);
         image.setImgURL(picture("find.jpg", Color.YELLOW).getPath());
         image.setContent("Old bridge");
-        ArrayList<FindBean> contents = new ArrayList<>();
+        ArrayList<FindBean> contents = new ArrayList<>(java.util.Arrays.asList(before));
         contents.add(image);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateFindActivity.class).putExtra("type", 2)
                 .putParcelableArrayListExtra("contents", contents).putExtra("imgcount", 1).putExtra("title", "").putExtra("draft_id", "1");
@@ -41,7 +41,10 @@ public class CreateFindTest extends AppTestBase {
     @Test
     public void createFind() throws Exception {
         signIn("13800000001", "123456");
-        CreateFindActivity find = openSavedFind();
+        FindBean text = new FindBean();
+        text.setType(1);
+        text.setContent("By the river");
+        CreateFindActivity find = openSavedFind(text);
         find.findViewById(R.id.tb_tv_right).performClick();
         assertEquals("请输入您的标题", ShadowToast.getTextOfLatestToast());
         idle(300);
@@ -55,8 +58,9 @@ public class CreateFindTest extends AppTestBase {
         pre.findViewById(R.id.tb_tv_right).performClick();
         idle(2500);
         JsonObject w = work("Bridges of the old town");
-        JsonObject item = w.getAsJsonArray("content").get(0).getAsJsonObject();
+        JsonObject item = w.getAsJsonArray("content").get(1).getAsJsonObject();
         assertEquals("Old bridge", item.get("text").getAsString());
+        assertEquals(item.get("image").getAsString(), w.get("cover_image").getAsString()); // the first image, not the text
         try (java.io.InputStream in = new java.net.URL(item.get("image").getAsString()).openStream()) { assertEquals(0xFF, in.read()); }
     }
 }
