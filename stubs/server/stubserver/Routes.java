@@ -171,7 +171,12 @@ class Routes {
             r.msg = "感谢您的反馈";
             return JsonNull.INSTANCE;
         }, T + "changtour/User/feedback");
-        route(r -> o("key", st.where("retouch", "user_id", id(r.me())).isEmpty() ? 0 : 1, "url", st.base + "/img/cover.png"), T + "changtour/user/has_my_picture");
+        route(r -> {
+            // key 1: the user has retouch requests; url: the returned picture of the newest one
+            List<JsonObject> mine = st.where("retouch", "user_id", id(r.me()));
+            JsonArray imgs = mine.isEmpty() ? new JsonArray() : mine.get(0).getAsJsonArray("img_info");
+            return o("key", mine.isEmpty() ? 0 : 1, "url", imgs.size() == 0 ? "" : str(imgs.get(0).getAsJsonObject(), "url"));
+        }, T + "changtour/user/has_my_picture");
         route(r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject x : st.where("retouch", "user_id", id(r.me()))) if (str(x, "type").equals(r.s("type"))) l.add(x);

@@ -319,7 +319,18 @@ class Routes2 {
             String pid = r.s("province_id");
             for (JsonObject c : st.col("cities")) if (pid.isEmpty() || pid.equals(str(c, "province")) || pid.equals(str(c, "province_id"))) out.add(city(v, c));
             return arr(out);
-        }, M + "Mdd/province_mdd_all", M + "Mdd/city_mdd_all");
+        }, M + "Mdd/city_mdd_all");
+        route(r -> {
+            // the country, then the provinces of the destinations by their division codes
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : st.col("cities")) {
+                JsonObject p = o("id", (int) num(c, "province_code"), "name", str(c, "province"));
+                if (!out.contains(p)) out.add(p);
+            }
+            out = Store.sorted(out, "id", false);
+            out.add(0, o("id", 100000, "name", "中国"));
+            return arr(out);
+        }, M + "Mdd/province_mdd_all");
         route(r -> {
             JsonObject c = st.find("cities", "name", r.s("mdd_name"));
             if (c == null) c = nearestCity(st, 0, 0);

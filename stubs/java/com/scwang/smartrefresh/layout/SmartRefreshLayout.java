@@ -133,6 +133,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     public boolean autoRefresh() {
+        if (!mEnableRefresh) return false;
         post(new Runnable() {
             @Override
             public void run() {

@@ -38,6 +38,29 @@ public class MainActivityTest extends AppTestBase {
         return null;
     }
 
+    static View find(View v, Class<?> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((android.widget.TextView) v).getText().toString()))) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) v).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabUnderlineFollowsTheSelectedTab() {
+        signIn("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1500);
+        View travels = find(main.findViewById(R.id.vpHost), android.widget.TextView.class, "游记");
+        travels.performClick();
+        idle(1000);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator line =
+                (net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator) find(main.findViewById(R.id.vpHost),
+                        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator.class, null);
+        assertEquals(travels.getLeft() + travels.getWidth() / 2f, line.getLineRect().centerX(), 1f);
+    }
+
     @Test
     public void bottomTabsSwitchBetweenHomeNearbyFocusAndMine() {
         signIn("13800000001", "123456");

@@ -34,4 +34,19 @@ public class RecommendMddTest extends AppTestBase {
         assertEquals(2, works.getAdapter().getItemCount());
         assertTrue(shown.toString(), shown.contains("西湖晨雾") && shown.contains("杭州三日游记"));
     }
+
+    @Test
+    public void regionPickerListsTheProvincesOfDestinationsAndKnowsMunicipalities() {
+        com.dorveza.wangxs.qiantu.mainfragment.CityPickerActivity picker =
+                Robolectric.buildActivity(com.dorveza.wangxs.qiantu.mainfragment.CityPickerActivity.class).setup().get();
+        idle(1500);
+        RecyclerView list = picker.findViewById(R.id.lv_mainland);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(java.util.Arrays.asList("北京", "上海", "浙江", "福建", "四川", "云南", "西藏", "陕西"), texts(list));
+        list.getChildAt(1).performClick();
+        assertEquals("是直辖市", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        list.getChildAt(2).performClick();
+        assertEquals("不是直辖市", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

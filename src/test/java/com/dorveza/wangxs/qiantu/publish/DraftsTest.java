@@ -19,6 +19,7 @@ import java.util.Collections;
 import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.clickPopup;
 import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.picture;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class DraftsTest extends AppTestBase {
@@ -44,6 +45,7 @@ public class DraftsTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list).toString(), texts(list).contains("拍摄地:未设置"));
+        assertFalse(texts(drafts.getWindow().getDecorView()).contains("正在刷新...")); // refresh is off on the drafts tabs
         list.getChildAt(0).performClick();
         Intent reopen = nextStarted(drafts);
         assertEquals(2, reopen.getIntExtra("type", 0));

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.works.TravelsDetailsActivity;
+import com.dorveza.wangxs.qiantu.works.TravelsDetailsTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -72,5 +74,7 @@ public class PublishTravelsTest extends AppTestBase {
         assertEquals("Morning mist on the lake", w.get("text").getAsString());
         assertEquals(2, w.getAsJsonArray("content").size());
         assertTrue(w.get("cover_image").getAsString().startsWith(stubserver.StubServer.base() + "/oss/images/"));
+        TravelsDetailsActivity note = TravelsDetailsTest.open(w.get("id").getAsString());
+        assertEquals("0 1人阅读", ((TextView) note.findViewById(R.id.tvDate)).getText().toString());
     }
 }

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 public class TravelsDetailsTest extends AppTestBase {
 
-    static TravelsDetailsActivity open(String id) {
+    public static TravelsDetailsActivity open(String id) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UIHelper.showTravelsDetailsActivity(host, id);
         TravelsDetailsActivity a = Robolectric.buildActivity(TravelsDetailsActivity.class, nextStarted(host)).setup().get();

@@ -87,6 +87,8 @@ public class CommonNavigator extends FrameLayout {
             if (i == position) title.onSelected(i, count);
             else title.onDeselected(i, count);
         }
+        // the line goes under the selected title, also where no scroll of the pager follows
+        if (mIndicator != null) mIndicator.onPageScrolled(position, 0);
         if (position < count) {
             View title = mTitleContainer.getChildAt(position);
             mScrollView.smoothScrollTo(title.getLeft() - (mScrollView.getWidth() - title.getWidth()) / 2, 0);
