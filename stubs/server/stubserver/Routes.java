@@ -30,7 +30,8 @@ class Routes {
             String phone = r.any("username", "phone", "phonenumber", "mobile");
             if (!phone.matches("1\\d{10}")) throw new Fail(0, "手机号格式不正确");
             st.newCode(phone);
-            r.msg = "验证码已发送";
+            // type 4 is the sign-in code, which registers a number that has no account
+            r.msg = r.s("type").equals("4") && st.find("users", "mobile", phone) == null ? "新账号" : "验证码已发送";
             return JsonNull.INSTANCE;
         }, T + "User/getCode");
         route(r -> StubServer.str(st.codes.containsKey(r.s("phone")) ? st.codes.get(r.s("phone")) : ""), "/debug/code");
@@ -171,7 +172,12 @@ class Routes {
             r.msg = "感谢您的反馈";
             return JsonNull.INSTANCE;
         }, T + "changtour/User/feedback");
-        route(r -> o("key", st.where("retouch", "user_id", id(r.me())).isEmpty() ? 0 : 1, "url", st.base + "/img/cover.png"), T + "changtour/user/has_my_picture");
+        route(r -> {
+            // key 1: the user has retouch requests; url: the returned picture of the newest one
+            List<JsonObject> mine = st.where("retouch", "user_id", id(r.me()));
+            JsonArray imgs = mine.isEmpty() ? new JsonArray() : mine.get(0).getAsJsonArray("img_info");
+            return o("key", mine.isEmpty() ? 0 : 1, "url", imgs.size() == 0 ? "" : str(imgs.get(0).getAsJsonObject(), "url"));
+        }, T + "changtour/user/has_my_picture");
         route(r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject x : st.where("retouch", "user_id", id(r.me()))) if (str(x, "type").equals(r.s("type"))) l.add(x);
@@ -202,7 +208,7 @@ class Routes {
         route(r -> {
             String who = r.any("id", "b_u_id");
             if (st.get("users", who) == null || who.equals(id(r.me()))) throw new Fail(0, "不能关注该用户");
-            if (st.set("follow", id(r.me()), who, true)) notify(st, who, r.me(), 3, "关注了你", "");
+            st.set("follow", id(r.me()), who, true);
             r.msg = "关注成功";
             return JsonNull.INSTANCE;
         }, T + "changtour/Handle/follow");
