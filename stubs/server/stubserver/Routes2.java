@@ -277,7 +277,7 @@ class Routes2 {
             JsonObject city = nearestCity(st, lat(r), lng(r));
             JsonElement pg = page(r, near);
             return o("brows_num", near.size(), "nearby", pg.isJsonObject() ? pg.getAsJsonObject().get("data") : pg,
-                    "weather", o("city", str(city, "name"), "temp", "20℃", "weather", "晴", "img", st.base + "/img/sun.png"),
+                    "weather", o("city", str(city, "name"), "temp", str(city, "temp"), "weather", str(city, "weather"), "img", str(city, "weather_img")),
                     "totalPages", (near.size() + 9) / 10);
         }, C + "Index/nearby");
         route(r -> page(r, nearby(st, v, r, 1)), C + "Index/nearbyTravels");
@@ -372,7 +372,7 @@ class Routes2 {
             for (String k : r.p.keySet()) if (!k.equals("c_id") && !k.equals("user_id")) a.add(k, r.p.get(k));
             a.addProperty("cover", r.s("cover_image"));
             a.addProperty("people_num", r.i("people_num", 0));
-            a.addProperty("bm_endtime", 0);
+            a.addProperty("bm_endtime", new java.text.SimpleDateFormat("yyyy-MM-dd").parse(r.s("bm_endtime")).getTime() / 1000);
             a.addProperty("add_time", Store.now());
             r.msg = "发布成功";
             return o("c_id", (int) num(a, "c_id"));

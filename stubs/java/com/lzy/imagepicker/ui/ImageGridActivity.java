@@ -1,4 +1,5 @@
-// Working replacement of the ImagePicker library (com.lzy) for this app: a grid of the device's pictures; the chosen ones go back as ImageItems.
+// Working replacement of the ImagePicker library (com.lzy) for this app: a grid of the device's pictures, or with EXTRAS_TAKE_PICKERS
+// the device camera writing into a new file among the app's pictures; the chosen or taken ones go back as ImageItems.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -25,12 +27,20 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class ImageGridActivity extends Activity {
+    public static final String EXTRAS_TAKE_PICKERS = "TAKE";
     private final ArrayList<ImageItem> selected = new ArrayList<>();
     private Button done;
+    private File taken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIntent().getBooleanExtra(EXTRAS_TAKE_PICKERS, false)) {
+            taken = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_" + System.currentTimeMillis() + ".jpg");
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", taken)), 1);
+            return;
+        }
         final int limit = ImagePicker.getInstance().getSelectLimit();
         final ArrayList<String> paths = new ArrayList<>();
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -88,6 +98,15 @@ public class ImageGridActivity extends Activity {
         root.addView(done, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != RESULT_OK) finish();
+        else {
+            selected.add(new ImageItem(taken.getPath()));
+            finishWithSelection();
+        }
     }
 
     private int indexOf(String path) {

@@ -194,7 +194,7 @@ public class CreateGroupActivity extends BaseActivity {
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void selectPhoto() {
-        ImageToolUtil.getInstance().takePhoto(this);
+        ImageToolUtil.getInstance().openMorePicker(this, 1);
     }
 
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE,

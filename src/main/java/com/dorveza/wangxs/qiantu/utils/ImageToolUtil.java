@@ -69,7 +69,7 @@ public class ImageToolUtil {
         return new int[]{Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)};
     }
 
-    //选图；拍照同样进入选图页（替代库无相机模式）
+    //选图
     public void openMorePicker(Activity activity, int maxNum) {
         ImagePicker.getInstance().setSelectLimit(maxNum);
         activity.startActivityForResult(new Intent(activity, ImageGridActivity.class), REQUEST_CODE);
@@ -84,11 +84,13 @@ public class ImageToolUtil {
         fragment.startActivityForResult(new Intent(fragment.getActivity(), ImageGridActivity.class), REQUEST_CODE);
     }
 
+    //拍照：选图页直接打开相机
     public void takePhoto(Activity activity) {
-        openMorePicker(activity, 1);
+        ImagePicker.getInstance().setSelectLimit(1);
+        activity.startActivityForResult(new Intent(activity, ImageGridActivity.class).putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true), REQUEST_CODE);
     }
 
     public void takeAvatarPhoto(Activity activity) {
-        openMorePicker(activity, 1);
+        takePhoto(activity);
     }
 }

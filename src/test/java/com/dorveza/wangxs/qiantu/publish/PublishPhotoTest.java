@@ -3,8 +3,11 @@ package com.dorveza.wangxs.qiantu.publish;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 import stubserver.StubServer;
 
@@ -92,6 +97,13 @@ public class PublishPhotoTest extends AppTestBase {
 
     /** From the main screen's publish button, through the album picker, to the publishing screen of the kind chosen. */
     public static Intent openPublish(String kind, int pictures) {
+        MainActivity main = publishMenu(kind, "相册选择");
+        pick(main, pictures);
+        return nextStarted(main);
+    }
+
+    /** The main screen after its publish button, the kind and the picture source were tapped. */
+    static MainActivity publishMenu(String kind, String source) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(500);
@@ -99,9 +111,26 @@ public class PublishPhotoTest extends AppTestBase {
         idle(300);
         if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null) { main.findViewById(R.id.iv_addphoto).performClick(); idle(300); }
         clickPopup(kind);
-        clickPopup("相册选择");
-        pick(main, pictures);
-        return nextStarted(main);
+        clickPopup(source);
+        return main;
+    }
+
+    /** "拍一张": the picker starts the camera, and the picture a camera app writes to the file asked goes to publishing. */
+    @Test
+    public void takenPhotoGoesToPublishing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = publishMenu("photographic works", "拍一张");
+        Intent take = nextStarted(main);
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, take).setup().get();
+        Intent capture = nextStarted(picker);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (OutputStream out = picker.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(picture("camera.jpg", Color.YELLOW).toPath(), out);
+        }
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(take, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        String taken = nextStarted(main).getStringArrayListExtra("imgList").get(0);
+        assertEquals(40, BitmapFactory.decodeFile(taken).getWidth());
     }
 
     @Test
