@@ -33,7 +33,8 @@ public abstract class AppTestBase {
     /**
      * Static state that would carry over from an earlier test: ButterKnife drops a click that comes
      * before the main looper has run since the last one, screens of earlier tests stay
-     * subscribed to the app-wide EventBus, and Glide keeps the Application of the first test.
+     * subscribed to the app-wide EventBus, Glide keeps the Application of the first test, and
+     * FileProvider keeps the folders of the test that first asked it for a file.
      */
     @org.junit.Before
     public void freshStaticState() throws Exception {
@@ -44,6 +45,9 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         com.bumptech.glide.Glide.tearDown();
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map) roots.get(null)).clear();
     }
 
     /** Answers still on their way when a test ends arrive here, not in the next test against screens long gone. */

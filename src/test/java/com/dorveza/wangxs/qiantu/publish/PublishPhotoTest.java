@@ -115,20 +115,24 @@ public class PublishPhotoTest extends AppTestBase {
         return main;
     }
 
-    /** "拍一张": the picker starts the camera, and the picture a camera app writes to the file asked goes to publishing. */
-    @Test
-    public void takenPhotoGoesToPublishing() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        MainActivity main = publishMenu("photographic works", "拍一张");
-        Intent take = nextStarted(main);
+    /** Answers the camera that "拍一张" starts through the picker, writing the picture to the file asked as a camera app does. */
+    public static void shoot(Activity from, File picture) throws Exception {
+        Intent take = nextStarted(from);
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, take).setup().get();
         Intent capture = nextStarted(picker);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         try (OutputStream out = picker.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Files.copy(picture("camera.jpg", Color.YELLOW).toPath(), out);
+            Files.copy(picture.toPath(), out);
         }
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
-        shadowOf(main).receiveResult(take, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(from).receiveResult(take, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void takenPhotoGoesToPublishing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = publishMenu("photographic works", "拍一张");
+        shoot(main, picture("camera.jpg", Color.YELLOW));
         String taken = nextStarted(main).getStringArrayListExtra("imgList").get(0);
         assertEquals(40, BitmapFactory.decodeFile(taken).getWidth());
     }

@@ -31,7 +31,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static com.dorveza.wangxs.qiantu.publish.ChoosePlaceTest.gpsPicture;
-import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.pick;
+import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.shoot;
 import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,10 +90,9 @@ public class FootprintTest extends AppTestBase {
         assertEquals("苏州园林", ((TextView) detail.findViewById(R.id.tb_titleText)).getText().toString());
 
         // a picture taken in the garden becomes a point at its GPS position
-        gpsPicture("garden.jpg", "31/1,19/1,30/1", "120/1,37/1,40/1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detail.findViewById(R.id.iv_icon_filming_location).performClick();
-        pick(detail, 1);
+        shoot(detail, gpsPicture("garden.jpg", "31/1,19/1,30/1", "120/1,37/1,40/1"));
         Intent add = nextStarted(detail);
         AddZujiPictureActivity picture = Robolectric.buildActivity(AddZujiPictureActivity.class, add).setup().get();
         idle(500);
