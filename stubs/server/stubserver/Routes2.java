@@ -702,7 +702,8 @@ class Routes2 {
 
     static void point(Req r, JsonObject p) {
         for (String k : new String[]{"longitude", "latitude", "text"}) if (r.p.has(k)) p.addProperty(k, r.s(k));
-        p.addProperty("mdd_detail", r.s("text"));
+        Places.Place at = Places.nearest(num(p, "latitude"), num(p, "longitude"));
+        p.addProperty("mdd_detail", at == null ? "" : at.name);
     }
 
     /** The older Comment bean reads c_user_id as the comment's own author (the newer CommentBean as the user replied to). */

@@ -1,12 +1,11 @@
-// Stand-in of the AMap map controller (com.amap.api.maps): camera, markers, overlays and listeners the app sets; my location from the device's LocationManager.
+// Stand-in of the AMap map controller (com.amap.api.maps): camera, markers, overlays and listeners the app sets; my location (first marker) from the device's LocationManager.
 package com.amap.api.maps;
 
-import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -64,6 +63,7 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private MyLocationStyle style = new MyLocationStyle();
     private boolean myLocation, loaded;
+    private Marker myMarker;
     private OnMyLocationChangeListener locationListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapLoadedListener loadedListener;
@@ -113,16 +113,16 @@ public class AMap {
         if (enabled) view.post(this::locate);
     }
 
-    /** Hands the device's last known position to the listener, as the map's own location would. */
+    /** Hands the device's last known position to the listener and shows it as the first marker, as the map's own location would. */
     private void locate() {
-        LocationManager manager = (LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE);
-        Location location = null;
-        try {
-            for (String provider : manager.getProviders(true))
-                if (location == null) location = manager.getLastKnownLocation(provider);
-        } catch (SecurityException ignored) {
-        }
-        if (myLocation && location != null && locationListener != null) locationListener.onMyLocationChange(location);
+        Location location = AMapLocationClient.lastKnown(view.getContext());
+        if (!myLocation || location == null) return;
+        if (myMarker != null) myMarker.remove();
+        myMarker = new Marker(new MarkerOptions().position(new LatLng(location.getLatitude(), location.getLongitude())), new ImageView(view.getContext()), this::showInfoWindow);
+        myMarker.view.setTag(myMarker);
+        view.addView(myMarker.view, 0, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT));
+        place();
+        if (locationListener != null) locationListener.onMyLocationChange(location);
     }
 
     void loaded() {
@@ -181,8 +181,9 @@ public class AMap {
         return new TileOverlay(options);
     }
 
+    /** Removes the markers the app added; the my-location marker stays. */
     public void clear() {
-        for (Marker m : getMapScreenMarkers()) m.remove();
+        for (Marker m : getMapScreenMarkers()) if (m != myMarker) m.remove();
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener l) {

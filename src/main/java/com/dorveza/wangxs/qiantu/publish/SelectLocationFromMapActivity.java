@@ -160,7 +160,7 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
     public void sure() {
         // A long-press pick is accepted only when there are no search results, no list selection
         // and exactly one marker. Its address text is the marker's object, which regeocode sets
-        // when the reverse-geocode answer arrives; without an answer the address is left empty.
+        // when the reverse-geocode answer arrives.
         if (poiItems.size() == 0 && hasSelected == 0 && markers.size() == 1) {
             //手动设置位置回调
             Intent result = new Intent();
@@ -168,7 +168,7 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
             result.putExtra("POSITION", getIntent().getIntExtra("POSITION", 0));
             result.putExtra("LAT", markers.get(0).getPosition().latitude);
             result.putExtra("LNG", markers.get(0).getPosition().longitude);
-            result.putExtra("LOCATION", markers.get(0).getObject() == null ? "" : markers.get(0).getObject().toString());
+            result.putExtra("LOCATION", markers.get(0).getObject().toString());
             SelectLocationFromMapActivity.this.setResult(RESULT_OK, result);
             finish();
         } else if (poiItems.size() > 0 && hasSelected > 0) {
@@ -325,8 +325,6 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // A failed search (any code but 1000) has no result and leaves the map as it was.
-        if (i != 1000) return;
         // aMap.clear() also removes a long-press marker, so markers and poiItems are rebuilt
         // together and stay index-aligned.
         poiItems.clear();

@@ -10,16 +10,15 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
-import com.dorveza.wangxs.qiantu.bean.MessageEvent;
 import com.dorveza.wangxs.qiantu.mainfragment.ActivityActivity;
 import com.dorveza.wangxs.qiantu.mainfragment.MyActivities;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -154,10 +153,10 @@ public class CreateActivityTest extends AppTestBase {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(7, 5);
         tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
-        gather.findViewById(R.id.mapview).performLongClick();
-        // the reverse geocode goes to the AMap service, out of reach here: answer as MapUtils does on its success
-        EventBus.getDefault().post(new MessageEvent(MessageEvent.EventType.RegeocodeCallback, (Object) "杭州东站"));
-        idle(100);
+        // the gathering place is found by keyword; the first place found is chosen
+        ((TextView) gather.findViewById(R.id.et_place)).setText("杭州东站");
+        ((TextView) gather.findViewById(R.id.et_place)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(300);
         tap(gather.findViewById(R.id.bt_confirm));
         back(data, d[0], gather);
         tap(data.findViewById(R.id.tb_tv_right));
@@ -180,7 +179,7 @@ public class CreateActivityTest extends AppTestBase {
         assertEquals(day + "1", a.get("start_time").getAsString());
         assertEquals(day + "3", a.get("end_time").getAsString());
         assertEquals("千岛湖,淳安", a.get("end_area").getAsString());
-        assertEquals("杭州东站", a.get("jihe_area").getAsString());
+        assertEquals("杭州东站-天城路1号", a.get("jihe_area").getAsString());
         assertEquals("杭州 7:05 9 摄影 AA制 清晨拍湖上日出", a.get("start_area").getAsString() + " " + a.get("jihe_time").getAsString()
                 + " " + a.get("people_num").getAsInt() + " " + a.get("type").getAsString() + " " + a.get("money_type").getAsString() + " " + a.get("intro").getAsString());
         assertTrue(a.get("intro_img_attr").getAsString().contains("http"));

@@ -15,7 +15,6 @@ import com.amap.api.maps.model.Marker;
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
-import com.dorveza.wangxs.qiantu.bean.MyLatLng;
 import com.dorveza.wangxs.qiantu.bean.NearbyPhotographyEntity;
 import com.dorveza.wangxs.qiantu.bean.RecommendTravelsBean;
 import com.dorveza.wangxs.qiantu.main.MainActivity;
@@ -26,6 +25,7 @@ import com.dorveza.wangxs.qiantu.main.adapter.FrNewNearbyAdapter2;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,14 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NearbyMapTest extends AppTestBase {
 
-    /** The device stands at the Hangzhou travel note (seed work 108), and the app holds that position as it does after a fix. */
-    static void standAtHangzhouNote() {
+    /** The device stands about 40 m from the Hangzhou travel note (seed work 108). */
+    static void standBesideHangzhouNote() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.26966);
-        here.setLongitude(120.14385);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        here.setLatitude(30.2693);
+        here.setLongitude(120.1440);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        AppContext.getInstance().setCurrentLatLng(new MyLatLng(here.getLatitude(), here.getLongitude()));
     }
 
     static View nearbyTab(MainActivity main) {
@@ -54,17 +54,17 @@ public class NearbyMapTest extends AppTestBase {
         throw new AssertionError("no nearby tab");
     }
 
-    static NearbyActivity openMap() {
+    static ActivityController<NearbyActivity> openMap() {
         View tab = nearbyTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         tab.findViewById(R.id.ivLocation).performClick();
-        NearbyActivity map = Robolectric.buildActivity(NearbyActivity.class, nextStarted((android.app.Activity) tab.getContext())).setup().get();
+        ActivityController<NearbyActivity> map = Robolectric.buildActivity(NearbyActivity.class, nextStarted((android.app.Activity) tab.getContext())).setup();
         idle(2000);
         return map;
     }
 
     @Test
     public void nearbyTabListsNotesByDistanceAndAMapPointOpensItsWorks() {
-        standAtHangzhouNote();
+        standBesideHangzhouNote();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = nearbyTab(main);
         List<RecommendTravelsBean> notes = ((FrNewNearbyAdapter2) ((RecyclerView) tab.findViewById(R.id.lv_data)).getAdapter()).getData();
@@ -77,20 +77,25 @@ public class NearbyMapTest extends AppTestBase {
         NearbyActivity map = Robolectric.buildActivity(NearbyActivity.class, nextStarted(main)).setup().get();
         idle(2000);
         ViewGroup mapView = map.findViewById(R.id.fragment_main_nearby_mapview);
-        assertEquals(1, mapView.getChildCount());
-        mapView.getChildAt(0).performClick();
+        assertEquals(2, mapView.getChildCount());
+        mapView.getChildAt(1).performClick();
         Intent toPoint = nextStarted(map);
         assertEquals("[108]", toPoint.getStringExtra("p_ids"));
         NearbyPhotography point = Robolectric.buildActivity(NearbyPhotography.class, toPoint).setup().get();
         idle(1500);
         ViewGroup pointMap = point.findViewById(R.id.mapview);
-        NearbyPhotographyEntity work = (NearbyPhotographyEntity) ((Marker) pointMap.getChildAt(0).getTag()).getObject();
+        NearbyPhotographyEntity work = (NearbyPhotographyEntity) ((Marker) pointMap.getChildAt(1).getTag()).getObject();
         assertEquals("杭州三日游记", work.getTitle());
+        // the works pager shows once each work's distance from the device is known
+        List<String> page = texts(point.findViewById(R.id.vpList));
+        assertTrue(page.toString(), page.contains("杭州三日游记") && page.stream().anyMatch(t -> t.matches("距离我\\d+\\.\\d+m")));
     }
 
     @Test
     public void mapSettingsSaveTheChosenMapAndAnEmptyPlaceSearchIsRefused() {
-        NearbyActivity map = openMap();
+        standBesideHangzhouNote();
+        ActivityController<NearbyActivity> shown = openMap();
+        NearbyActivity map = shown.get();
         EditText search = map.findViewById(R.id.et_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索地点", ShadowToast.getTextOfLatestToast());
@@ -104,5 +109,12 @@ public class NearbyMapTest extends AppTestBase {
         settings.findViewById(R.id.activity_change_map_item_hide).performClick();
         assertEquals("1", AppContext.getInstance().readStringFromSharePrefs("hide_find_point", "0"));
         assertTrue(settings.findViewById(R.id.iv_hide_find).isSelected());
+        // back on the map, its find points are gone; the device's own marker stays
+        ViewGroup mapView = map.findViewById(R.id.fragment_main_nearby_mapview);
+        assertEquals(2, mapView.getChildCount());
+        shown.pause().resume();
+        idle(1500);
+        assertEquals(1, mapView.getChildCount());
+        assertEquals(null, ((Marker) mapView.getChildAt(0).getTag()).getObject());
     }
 }

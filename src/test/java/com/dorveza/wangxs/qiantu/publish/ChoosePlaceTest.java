@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.bean.main.CommImageBean;
@@ -65,7 +66,7 @@ public class ChoosePlaceTest extends AppTestBase {
     }
 
     @Test
-    public void placeFromMapAfterAFailedSearch() throws Exception {
+    public void placeFromMapSearchAndLongPress() throws Exception {
         picture("a.jpg", Color.RED);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.26);
@@ -84,23 +85,23 @@ public class ChoosePlaceTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast("请选择一个定位点"));
         assertFalse(map.isFinishing());
 
-        // the search screen: an empty keyword is refused; typing asks AMap for tips, which can't be reached here
+        // the search screen: an empty keyword is refused; typing lists the places of the located city that hold it
         idle(300);
         map.findViewById(R.id.et_search).performClick();
         MapTextSearchActivity search = Robolectric.buildActivity(MapTextSearchActivity.class, nextStarted(map)).setup().get();
         search.findViewById(R.id.tvSearch).performClick();
         assertTrue(ShadowToast.showedToast("请输入您要搜索的地点"));
-        ((TextView) search.findViewById(R.id.et_find)).setText("西湖");
-        for (int i = 0; i < 40 && !ShadowToast.showedToast("1804"); i++) idle(100);
-        assertTrue(ShadowToast.showedToast("1804"));
+        ((TextView) search.findViewById(R.id.et_find)).setText("灵隐");
         idle(300);
+        assertTrue(texts(search.findViewById(R.id.rvList)).toString(), texts(search.findViewById(R.id.rvList)).contains("浙江省杭州市西湖区"));
         search.findViewById(R.id.tvSearch).performClick();
         assertTrue(search.isFinishing());
         idle(2000);
-        assertEquals("西湖", ((TextView) map.findViewById(R.id.et_search)).getText().toString());
-
-        // a long press in the middle of the map puts the point there; the address lookup fails, so only the position goes back
+        assertEquals("灵隐", ((TextView) map.findViewById(R.id.et_search)).getText().toString());
         MapView mapView = map.findViewById(R.id.mapview);
+        assertEquals(30.2410, ((Marker) mapView.getChildAt(1).getTag()).getPosition().latitude, 1e-9);
+
+        // the map shows the place found; a long press in its middle puts the point there, with the address found for it
         long t = SystemClock.uptimeMillis();
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
         idle(1500);
@@ -109,9 +110,9 @@ public class ChoosePlaceTest extends AppTestBase {
         map.findViewById(R.id.tb_tv_right).performClick();
         returnTo(pub, open, map);
         CommImageBean bean = travelsRow(pub);
-        assertEquals(30.26, Double.parseDouble(bean.latitude), 0.0005);
-        assertEquals(120.15, Double.parseDouble(bean.longitude), 0.0005);
-        assertEquals("", bean.address);
+        assertEquals(30.2410, Double.parseDouble(bean.latitude), 0.0005);
+        assertEquals(120.1010, Double.parseDouble(bean.longitude), 0.0005);
+        assertEquals("浙江省杭州市西湖区法云弄1号", bean.address);
     }
 
     @Test

@@ -106,7 +106,7 @@ public class PublishPhotoTest extends AppTestBase {
 
     @Test
     public void publishPhotos() throws Exception {
-        picture("a.jpg", Color.RED);
+        ChoosePlaceTest.gpsPicture("a.jpg", "30/1,15/1,0/1", "120/1,9/1,0/1");
         picture("b.jpg", Color.BLUE);
         signIn("13800000001", "123456");
         PublicPhotoActivity pub = Robolectric.buildActivity(PublicPhotoActivity.class, openPublish("photographic works", 2)).setup().get();
@@ -133,6 +133,8 @@ public class PublishPhotoTest extends AppTestBase {
         String image = w.getAsJsonArray("content").get(0).getAsJsonObject().get("image").getAsString();
         assertTrue(image, image.startsWith(StubServer.base() + "/oss/images/"));
         try (java.io.InputStream in = new java.net.URL(image).openStream()) { assertEquals(0xFF, in.read()); }
+        // the place name comes from the picture's position
+        assertEquals("浙江省杭州市西湖区北山街", w.get("address").getAsString());
         MyPhotoActivity mine = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
         idle(1500);
         assertTrue(titles(mine.getWindow().getDecorView()).contains("Sunset over the lake"));

@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -82,33 +85,33 @@ public class FootprintTest extends AppTestBase {
         newRoute(list, "");
         assertTrue(ShadowToast.showedToast("请输入足迹名称"));
         assertNull(nextStarted(list));
-        newRoute(list, "苏州园林");
+        newRoute(list, "西湖南线");
         Intent open = nextStarted(list);
         ZujiDetailActivity detail = Robolectric.buildActivity(ZujiDetailActivity.class, open).setup().get();
         idle(1500);
         String id = open.getStringExtra("id");
-        assertEquals("苏州园林", ((TextView) detail.findViewById(R.id.tb_titleText)).getText().toString());
+        assertEquals("西湖南线", ((TextView) detail.findViewById(R.id.tb_titleText)).getText().toString());
 
-        // a picture taken in the garden becomes a point at its GPS position
-        gpsPicture("garden.jpg", "31/1,19/1,30/1", "120/1,37/1,40/1");
+        // a picture taken below the pagoda becomes a point at its GPS position, at the place found there
+        gpsPicture("pagoda.jpg", "30/1,14/1,1/1", "120/1,8/1,38/1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detail.findViewById(R.id.iv_icon_filming_location).performClick();
         pick(detail, 1);
         Intent add = nextStarted(detail);
         AddZujiPictureActivity picture = Robolectric.buildActivity(AddZujiPictureActivity.class, add).setup().get();
         idle(500);
-        ((TextView) picture.findViewById(R.id.ed_content)).setText("拙政园");
+        ((TextView) picture.findViewById(R.id.ed_content)).setText("夕照");
         picture.findViewById(R.id.bt_confirm).performClick();
         idle(2500);
         returnTo(detail, add, picture);
         JsonObject p = points(id).get(0);
-        assertEquals("拙政园", p.get("text").getAsString());
+        assertEquals("夕照", p.get("text").getAsString());
         assertEquals("2", p.get("type").getAsString());
-        assertEquals(31.32, Double.parseDouble(p.get("latitude").getAsString()), 0.01);
+        assertEquals(30.23, Double.parseDouble(p.get("latitude").getAsString()), 0.01);
         try (java.io.InputStream in = new java.net.URL(p.get("thumb_url").getAsString()).openStream()) { assertEquals(0xFF, in.read()); }
         // the point shows on the route's map and in its cards
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.mapview)).getChildCount());
-        assertTrue(texts(row((RecyclerView) detail.findViewById(R.id.lv_data), 0)).contains("拙政园"));
+        assertTrue(texts(row((RecyclerView) detail.findViewById(R.id.lv_data), 0)).contains("雷峰塔"));
 
         // my footprints: a point on the map for each of my points
         MyFootPrintActivity mine = Robolectric.buildActivity(MyFootPrintActivity.class).setup().get();
@@ -119,12 +122,12 @@ public class FootprintTest extends AppTestBase {
         list = Robolectric.buildActivity(FootprintActivity.class).setup().get();
         idle(1500);
         RecyclerView routes = list.findViewById(R.id.rvList);
-        assertTrue(texts(row(routes, 0)).containsAll(java.util.Arrays.asList("苏州园林", "含1个点位")));
+        assertTrue(texts(row(routes, 0)).containsAll(java.util.Arrays.asList("西湖南线", "含1个点位")));
         row(routes, 0).findViewById(R.id.iv_note_item_delete).performClick();
         idle(1000);
         assertNull(StubServer.store().get("footprints", id));
         assertTrue(points(id).isEmpty());
-        assertFalse(texts(routes).contains("苏州园林"));
+        assertFalse(texts(routes).contains("西湖南线"));
     }
 
     @Test
@@ -135,17 +138,25 @@ public class FootprintTest extends AppTestBase {
         idle(1500);
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.mapview)).getChildCount());
 
-        // a text point needs a description and the device's position (AMap's locating can't be had here)
+        // a text point needs a description; it is saved at the device's position, with the place found there
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2314);
+        here.setLongitude(120.1488);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         detail.findViewById(R.id.iv_icon_a_key_position).performClick();
-        AddZujiContentActivity text = Robolectric.buildActivity(AddZujiContentActivity.class, nextStarted(detail)).setup().get();
+        Intent add = nextStarted(detail);
+        AddZujiContentActivity text = Robolectric.buildActivity(AddZujiContentActivity.class, add).setup().get();
         text.findViewById(R.id.bt_confirm).performClick();
         assertTrue(ShadowToast.showedToast("请添加描述"));
         idle(1500);
-        ((TextView) text.findViewById(R.id.ed_content)).setText("雷峰塔");
+        assertEquals("浙江省·杭州市·西湖区 南山路15号", ((TextView) text.findViewById(R.id.tv_location)).getText().toString());
+        ((TextView) text.findViewById(R.id.ed_content)).setText("夕照");
         text.findViewById(R.id.bt_confirm).performClick();
         idle(1000);
-        assertFalse(text.isFinishing());
-        assertEquals(2, points("801").size());
+        returnTo(detail, add, text);
+        JsonObject saved = StubServer.store().where("points", "text", "夕照").get(0);
+        assertEquals("30.2314 120.1488 雷峰塔", saved.get("latitude").getAsString() + " " + saved.get("longitude").getAsString() + " " + saved.get("mdd_detail").getAsString());
 
         // move the second point: the map screen's confirm returns where the marker was dragged to
         row((RecyclerView) detail.findViewById(R.id.lv_data), 1).findViewById(R.id.item_zuji_detail_map_2_tv_dh).performClick();
@@ -159,6 +170,7 @@ public class FootprintTest extends AppTestBase {
         map.onMarkerDragEnd(new Marker(new MarkerOptions().position(new LatLng(30.2468, 120.1488)), new ImageView(map), m -> { }));
         idle(1000);
         assertEquals("纬度：30.2468", ((TextView) map.findViewById(R.id.item_zuji_detail_map_2_tv_lat)).getText().toString());
+        assertEquals("浙江省杭州市西湖区北山街", ((TextView) map.findViewById(R.id.item_zuji_detail_map_2_tv_location)).getText().toString());
         map.findViewById(R.id.tb_tv_right).performClick();
         returnTo(editor, move, map);
         ((TextView) editor.findViewById(R.id.ed_content)).setText("雷峰塔");
@@ -177,7 +189,7 @@ public class FootprintTest extends AppTestBase {
         idle(1000);
         returnTo(detail, edit, editor);
         assertNull(point("852"));
-        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.mapview)).getChildCount());
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.mapview)).getChildCount());
     }
 
     @Test
