@@ -1,9 +1,13 @@
 package com.dorveza.wangxs.qiantu;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -12,10 +16,13 @@ import com.dorveza.wangxs.qiantu.login.LoadActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (not part of the test run): starts the app from its launcher through
@@ -29,6 +36,7 @@ public class AppStart extends AppTestBase {
     public void start() throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
+        placeDevice();
         Activity screen = Robolectric.buildActivity(LoadActivity.class).setup().get();
         for (int n = 1; screen != null && n <= 6; n++) {
             idle(1600);
@@ -45,6 +53,17 @@ public class AppStart extends AppTestBase {
             screen = next == null ? null : (Activity) Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
+    }
+
+    /** The device's position for the run (-Dqiantu.position=LAT,LNG, by default by the West Lake in Hangzhou), location allowed as a person allows it. */
+    private static void placeDevice() {
+        String[] at = System.getProperty("qiantu.position", "30.2591,120.1520").split(",");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(Double.parseDouble(at[0]));
+        here.setLongitude(Double.parseDouble(at[1]));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     private static void show(Activity screen, File dir, int n) throws Exception {
