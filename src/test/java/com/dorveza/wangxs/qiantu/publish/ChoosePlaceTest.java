@@ -73,7 +73,7 @@ public class ChoosePlaceTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         signIn("13800000001", "123456");
-        PublicTravelsActivity pub = Robolectric.buildActivity(PublicTravelsActivity.class, openPublish("publish travel notes", 1)).setup().get();
+        PublicTravelsActivity pub = Robolectric.buildActivity(PublicTravelsActivity.class, openPublish("发布游记", 1)).setup().get();
         idle(300);
         row((RecyclerView) pub.findViewById(R.id.rl_data), 0).findViewById(R.id.tvPosition).performClick();
         clickPopup("从地图搜索拍摄地点");
@@ -118,7 +118,7 @@ public class ChoosePlaceTest extends AppTestBase {
     public void placeFromPicturePosition() throws Exception {
         File plain = picture("a.jpg", Color.RED);
         signIn("13800000001", "123456");
-        PublicTravelsActivity pub = Robolectric.buildActivity(PublicTravelsActivity.class, openPublish("publish travel notes", 1)).setup().get();
+        PublicTravelsActivity pub = Robolectric.buildActivity(PublicTravelsActivity.class, openPublish("发布游记", 1)).setup().get();
         idle(300);
         assertTrue(plain.delete());
         gpsPicture("gps.jpg", "30/1,15/1,0/1", "120/1,9/1,0/1");

@@ -50,6 +50,6 @@ public class DraftsTest extends AppTestBase {
         PublicPhotoActivity again = Robolectric.buildActivity(PublicPhotoActivity.class, reopen).setup().get();
         idle(300);
         assertEquals("Harbour at dusk", ((CustomSuperTextView) again.findViewById(R.id.stvTitle)).getRightText());
-        assertTrue(texts(again.getWindow().getDecorView()).contains("cover"));
+        assertTrue(texts(again.getWindow().getDecorView()).contains("封面"));
     }
 }

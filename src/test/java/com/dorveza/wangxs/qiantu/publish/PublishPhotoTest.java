@@ -109,7 +109,7 @@ public class PublishPhotoTest extends AppTestBase {
         picture("a.jpg", Color.RED);
         picture("b.jpg", Color.BLUE);
         signIn("13800000001", "123456");
-        PublicPhotoActivity pub = Robolectric.buildActivity(PublicPhotoActivity.class, openPublish("photographic works", 2)).setup().get();
+        PublicPhotoActivity pub = Robolectric.buildActivity(PublicPhotoActivity.class, openPublish("摄影作品", 2)).setup().get();
         idle(300);
         pub.findViewById(R.id.stvTitle).performClick();
         EditSaveActivity edit = Robolectric.buildActivity(EditSaveActivity.class, nextStarted(pub)).setup().get();

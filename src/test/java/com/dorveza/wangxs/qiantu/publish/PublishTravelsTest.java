@@ -34,7 +34,7 @@ public class PublishTravelsTest extends AppTestBase {
         picture("a.jpg", Color.RED);
         picture("b.jpg", Color.BLUE);
         signIn("13800000001", "123456");
-        PublicTravelsActivity pub = Robolectric.buildActivity(PublicTravelsActivity.class, openPublish("publish travel notes", 2)).setup().get();
+        PublicTravelsActivity pub = Robolectric.buildActivity(PublicTravelsActivity.class, openPublish("发布游记", 2)).setup().get();
         idle(300);
         pub.findViewById(R.id.tb_tv_right).performClick();
         assertEquals("请输入您的标题", ShadowToast.getTextOfLatestToast());
