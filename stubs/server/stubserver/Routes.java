@@ -238,11 +238,16 @@ class Routes {
         }, M + "Index/indexUserRecommend");
 
         // ---- blacklist
-        route(r -> arr(v.map(users(st, st.related("black", id(r.me()), false)), r.user, "user")), T + "changtour/User/blacklist");
+        route(r -> {
+            List<JsonObject> out = v.map(users(st, st.related("black", id(r.me()), false)), r.user, "user");
+            // createtime of a row is when it was blocked
+            for (JsonObject u : out) u.addProperty("createtime", str(st.find("black_times", "pair", id(r.me()) + ":" + id(u)), "createtime"));
+            return arr(out);
+        }, T + "changtour/User/blacklist");
         route(r -> {
             String who = r.any("id", "b_u_id");
             if (st.get("users", who) == null) throw new Fail(0, "用户不存在");
-            st.set("black", id(r.me()), who, true);
+            if (st.set("black", id(r.me()), who, true)) st.add("black_times", o("pair", id(r.me()) + ":" + who));
             st.set("follow", id(r.me()), who, false);
             return JsonNull.INSTANCE;
         }, T + "changtour/User/setBlacklist");
@@ -253,7 +258,7 @@ class Routes {
         route(r -> {
             List<String> black = st.related("black", id(r.me()), false);
             if (black.size() >= 20) throw new Fail(1004, "黑名单已满，是否移除最早拉黑的用户？", o("id", black.get(black.size() - 1)));
-            return o("id", r.s("id"), "status", st.has("black", id(r.me()), r.s("id")) ? 1 : 0);
+            return o("id", r.s("b_u_id"), "status", st.has("black", id(r.me()), r.s("b_u_id")) ? 1 : 0);
         }, T + "changtour/Newindex/is_add_black_list");
 
         // ---- messages
@@ -307,9 +312,9 @@ class Routes {
             JsonArray got = new JsonArray(), not = new JsonArray();
             for (JsonObject a : st.col("achievements")) {
                 boolean reached = Store.num(me, "points") >= Store.num(a, "need");
-                // Achievement fields; a reached one carries its type
-                JsonObject x = o("achievement_type", reached ? id(a) : "", "type_name", str(a, "name"), "remarks", str(a, "intro"),
-                        "unlock_url", str(a, "image"), "lock_url", str(a, "image"));
+                // Achievement fields; only a reached one carries its type
+                JsonObject x = o("type_name", str(a, "name"), "remarks", str(a, "intro"), "unlock_url", str(a, "image"), "lock_url", st.base + "/img/lock.png");
+                if (reached) x.addProperty("achievement_type", id(a));
                 (reached ? got : not).add(x);
             }
             return o("get", got, "notget", not, "points", (int) Store.num(me, "points"));

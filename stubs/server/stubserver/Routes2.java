@@ -124,6 +124,7 @@ class Routes2 {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("thumb_url", str(c, "image"));
                 c.addProperty("m_id", str(c, "mid"));
+                if (!c.has("labels")) c.add("labels", new JsonArray());
                 contents.add(c);
             }
             out.add("contents", contents);
@@ -169,7 +170,7 @@ class Routes2 {
                     "img_url", w == null ? st.base + "/img/cover.png" : str(w, "cover_image"), "share_site", st.base);
         }, C + "Index/sharepage");
         route(r -> {
-            st.add("reports", o("user_id", r.uid(), "id", st.nextId(), "target", r.s("id"), "type", r.i("type", 0), "content", r.s("content")));
+            st.add("reports", o("user_id", r.uid(), "id", st.nextId(), "target", r.s("id"), "m_id", r.s("m_id"), "b_u_id", r.s("b_u_id"), "type", r.i("type", 0), "content", r.s("content")));
             r.msg = "举报成功";
             return JsonNull.INSTANCE;
         }, C + "Handle/report");
@@ -238,8 +239,9 @@ class Routes2 {
         route(r -> {
             String cid = r.any("comm_id", "id");
             if (st.get("comments", cid) == null) throw new Fail(0, "评论不存在");
-            boolean on = r.path.contains("deletePrise") ? false : r.path.contains("prise") || !st.has("cpraise", id(r.me()), cid);
-            st.set("cpraise", id(r.me()), cid, on);
+            boolean on = !r.path.contains("deletePrise");
+            if (!st.set("cpraise", id(r.me()), cid, on) && on) throw new Fail(0, "已经赞过了");
+            r.msg = on ? "点赞成功" : "已取消点赞";
             return JsonNull.INSTANCE;
         }, C + "Handle/comment_praise", M + "Comment/prisecomment", M + "Comment/priseimgcomment", M + "Comment/deletePrise");
         route(r -> {
@@ -568,7 +570,8 @@ class Routes2 {
         if (str(c, "image").isEmpty()) c.addProperty("image", str(c, "thumb_url").isEmpty() ? str(c, "url") : str(c, "thumb_url"));
         JsonObject up = str(c, "image").isEmpty() ? st.find("images", "mid", str(c, "mid")) : null;
         if (up != null) c.addProperty("image", str(up, "image"));
-        if (str(c, "mid").isEmpty() || str(c, "mid").equals("0")) c.addProperty("mid", st.nextId());
+        // a text block of a find (no picture) keeps its empty mid, as the app tells text from pictures by it
+        if ((str(c, "mid").isEmpty() || str(c, "mid").equals("0")) && !str(c, "image").isEmpty()) c.addProperty("mid", st.nextId());
         if (!c.has("width")) c.addProperty("width", 640);
         if (!c.has("height")) c.addProperty("height", 480);
         for (String k : new String[]{"comm_num", "share_num", "praise_num", "has_praise", "has_follow", "position"}) c.remove(k);

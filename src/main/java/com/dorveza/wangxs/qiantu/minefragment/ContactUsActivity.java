@@ -9,8 +9,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.application.AppContext;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
+import com.dorveza.wangxs.qiantu.http.BaseDataResponseHandler;
 
 /**
  * 联系我们
@@ -40,6 +44,16 @@ public class ContactUsActivity extends BaseActivity {
     }
 
     private void getData() {
+        AppContext.getInstance().getContatUs(new BaseDataResponseHandler(this) {
+            @Override
+            public void onSuccess(int code, String data, String msg) throws Exception {
+                super.onSuccess(code, data, msg);
+                JSONObject contact = JSON.parseObject(data);
+                tvTelephone.setText("联系电话：" + contact.getString("phone"));
+                tvChuanzhenhao.setText("传真号：" + contact.getString("fax"));
+                tvEmailAddress.setText("邮箱地址：" + contact.getString("email"));
+            }
+        });
     }
 
     public void initView(){

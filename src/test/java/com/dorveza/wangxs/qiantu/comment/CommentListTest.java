@@ -88,4 +88,20 @@ public class CommentListTest extends AppTestBase {
         assertEquals("2", reply.get("to_user_id").getAsString());
         assertTrue(texts(row(rv, 1)).toString(), texts(row(rv, 1)).toString().contains("同去同去"));
     }
+
+    @Test
+    public void aCommentIsLikedOnce_aSecondTapKeepsTheLike() {
+        signIn("13800000003", "123456");
+        CommentListActivity list = openFromWork("101");
+        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("comment")).dismiss();
+        idle(100);
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        for (int i = 0; i < 2; i++) {
+            row(rv, 0).findViewById(R.id.tvPraise).performClick();
+            idle(800);
+            if (i == 0) assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("2", ((TextView) row(rv, 0).findViewById(R.id.tvPraise)).getText().toString());
+        assertEquals(2, StubServer.store().count("cpraise", "302", true));
+    }
 }

@@ -1,6 +1,7 @@
 package com.dorveza.wangxs.qiantu.main;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
@@ -18,6 +19,8 @@ import com.dorveza.wangxs.qiantu.publish.DraftsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -44,5 +47,25 @@ public class MineNewFragmentTest extends AppTestBase {
             Intent next = nextStarted(main);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone on which the page shows the introduction
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
+    public void onlyALongIntroductionIsShortenedWithMore() {
+        StubServer.store().get("users", "1").addProperty("introduce", "爱拍山水");
+        signIn("13800000001", "123456");
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.layout_mine).performClick();
+        idle(1000);
+        TextView more = c.get().findViewById(R.id.tvMore), des1 = c.get().findViewById(R.id.tvDes1);
+        assertEquals(View.GONE, more.getVisibility());
+        StubServer.store().get("users", "1").addProperty("introduce", new String(new char[200]).replace("\0", "山"));
+        c.pause().resume();
+        idle(1000);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals(2, des1.getLineCount());
+        more.performClick();
+        assertEquals("收起", more.getText().toString());
     }
 }

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class ShareCardTest extends AppTestBase {
 
     /** The view of that id in the newest window that shows one (popups and dialogs included). */
-    static View inWindows(int id) {
+    public static View inWindows(int id) {
         View found = null;
         for (View root : WindowInspector.getGlobalWindowViews()) {
             if (root.isAttachedToWindow() && root.findViewById(id) != null) found = root.findViewById(id);

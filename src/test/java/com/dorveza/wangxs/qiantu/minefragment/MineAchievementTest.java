@@ -26,6 +26,12 @@ public class MineAchievementTest extends AppTestBase {
         assertEquals("用户组：认证摄影师", MineSettingsTest.text(ach, R.id.tv_usergroup));
         assertEquals("目前积分：30", MineSettingsTest.text(ach, R.id.tv_jifen));
         assertEquals("成就(2/4)", MineSettingsTest.text(ach, R.id.tv_achievement_num));
+        // a badge not reached yet shows its locked picture in the dialog
+        android.widget.GridView grid = ach.findViewById(R.id.gv_achievement);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        idle(1200);
+        android.widget.ImageView badge = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_my_achievement);
+        assertEquals(0xFFBDBDBD, ((android.graphics.drawable.BitmapDrawable) badge.getDrawable()).getBitmap().getPixel(1, 1));
         ach.findViewById(R.id.ll_jifen_detail).performClick();
         Activity log = Robolectric.buildActivity(GetJiFenDetailActivity.class, nextStarted(ach)).setup().get();
         idle(1200);

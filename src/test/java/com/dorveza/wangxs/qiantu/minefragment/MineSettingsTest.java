@@ -81,8 +81,9 @@ public class MineSettingsTest extends AppTestBase {
         idle(100);
         Activity about = MineProfileTest.open(settings, R.id.tv_set_about, 50);
         assertTrue(text(about, R.id.tv_ver).startsWith("当前版本：V"));
-        Activity contact = MineProfileTest.open(about, R.id.tv_contact_us, 50);
+        Activity contact = MineProfileTest.open(about, R.id.tv_contact_us, 800);
         assertEquals("联系我们", text(contact, R.id.tb_titleText));
+        assertEquals("联系电话：400-000-0000", text(contact, R.id.tv_telephone));
     }
 
     @Test
@@ -126,11 +127,36 @@ public class MineSettingsTest extends AppTestBase {
         Activity settings = MineProfileTest.open(mine, R.id.tvSet, 300);
         Activity black = MineProfileTest.open(settings, R.id.tvBlacklist, 1800);
         RecyclerView rv = black.findViewById(R.id.rvList);
+        assertTrue(((TextView) MinePeopleTest.row(rv, "城市漫游").findViewById(R.id.tvDate)).getText().toString().matches("拉黑时间：20\\d\\d-.+"));
         MinePeopleTest.row(rv, "城市漫游").findViewById(R.id.tvDel).performClick();
         idle(300);
         DialogPopup.dialogPopup.getButtonSubmit().performClick();
         idle(800);
         assertEquals(0, StubServer.store().count("black", "5", false));
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reportedUserIsStoredAsTheReportTarget() throws Exception {
+        Activity mine = MineProfileTest.mine("13800000005");
+        OtherInfoActivity other = Robolectric.buildActivity(OtherInfoActivity.class, new Intent(mine, OtherInfoActivity.class).putExtra("user_id", "6")).setup().get();
+        idle(1500);
+        other.findViewById(R.id.ivEditTitle).performClick();
+        idle(300);
+        clickPopup("举报");
+        clickPopup("广告骚扰");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", StubServer.store().where("reports", "user_id", "5").get(0).get("b_u_id").getAsString());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the placeholder cover is drawn at its own size
+    public void verticalCardPreviewHoldsTheSignatureInOneColumn() throws Exception {
+        Activity share = MineProfileTest.open(MineProfileTest.mine("13800000004"), R.id.tvEditShare, 800);
+        share.findViewById(R.id.tvVertical).performClick();
+        idle(100);
+        share.findViewById(R.id.tvPreview).performClick();
+        idle(800);
+        assertEquals("[@大漠孤烟]", texts(com.dorveza.wangxs.qiantu.main.ShareCardTest.inWindows(R.id.rlClose).getRootView().findViewById(R.id.llMid)).toString());
     }
 }

@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
+import com.dorveza.wangxs.qiantu.bean.FindBean;
 import com.dorveza.wangxs.qiantu.comment.CommentListTest;
+import com.dorveza.wangxs.qiantu.publish.PublishPhotoTest;
 import com.dorveza.wangxs.qiantu.utils.UIHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -61,5 +64,22 @@ public class PhotographyDetailTest extends AppTestBase {
         assertEquals("304", reply.get("p_id").getAsString());
         assertEquals("304", reply.get("top_p_id").getAsString());
         assertTrue(texts(rv).toString(), texts(rv).toString().contains("同感"));
+    }
+
+    /** The work's 更多 → 编辑, as its author does; gives the items handed to the find editor. */
+    public static java.util.ArrayList<FindBean> edit(PhotographyDeatailActivity a) {
+        a.findViewById(R.id.tb_tv_right).performClick();
+        idle(100);
+        PublishPhotoTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑").performClick();
+        idle(100);
+        return nextStarted(a).getParcelableArrayListExtra("contents");
+    }
+
+    @Test
+    public void authorEditsAWorkFromItsMoreMenu() {
+        signIn("13800000002", "123456");
+        List<FindBean> items = edit(open("102"));
+        assertEquals(2, items.size());
+        assertEquals(0, items.get(1).getType());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.bean.FindBean;
+import com.dorveza.wangxs.qiantu.photography.PhotographyDetailTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,13 +27,14 @@ import static org.junit.Assert.assertTrue;
 public class CreateFindTest extends AppTestBase {
 
     /** A find with one local picture, opened as the find drafts list reopens a saved find. */
-    static CreateFindActivity openSavedFind() throws Exception {
+    static CreateFindActivity openSavedFind(FindBean... more) throws Exception {
         FindBean image = new FindBean();
         image.setType(0);
         image.setImgURL(picture("find.jpg", Color.YELLOW).getPath());
         image.setContent("Old bridge");
         ArrayList<FindBean> contents = new ArrayList<>();
         contents.add(image);
+        contents.addAll(java.util.Arrays.asList(more));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateFindActivity.class).putExtra("type", 2)
                 .putParcelableArrayListExtra("contents", contents).putExtra("imgcount", 1).putExtra("title", "").putExtra("draft_id", "1");
         return Robolectric.buildActivity(CreateFindActivity.class, open).setup().get();
@@ -58,5 +60,23 @@ public class CreateFindTest extends AppTestBase {
         JsonObject item = w.getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("Old bridge", item.get("text").getAsString());
         try (java.io.InputStream in = new java.net.URL(item.get("image").getAsString()).openStream()) { assertEquals(0xFF, in.read()); }
+    }
+
+    @Test
+    public void textBlockOfAPublishedFindStaysTextWhenEditedAgain() throws Exception {
+        signIn("13800000001", "123456");
+        FindBean text = new FindBean();
+        text.setType(1);
+        text.setContent("Walk on by");
+        CreateFindActivity find = openSavedFind(text);
+        ((TextView) find.findViewById(R.id.et_create_find_title)).setText("Bridge walk");
+        find.findViewById(R.id.tb_tv_right).performClick();
+        PreviewActivity pre = Robolectric.buildActivity(PreviewActivity.class, nextStarted(find)).setup().get();
+        idle(300);
+        pre.findViewById(R.id.tb_tv_right).performClick();
+        idle(2500);
+        ArrayList<FindBean> items = PhotographyDetailTest.edit(PhotographyDetailTest.open(work("Bridge walk").get("id").getAsString()));
+        assertEquals(1, items.get(1).getType());
+        assertEquals("Walk on by", items.get(1).getContent());
     }
 }

@@ -57,4 +57,11 @@ public class TravelsDetailsTest extends AppTestBase {
         assertFalse(StubServer.store().has("follow", "3", "2"));
         assertFalse(focus.isSelected());
     }
+
+    @Test
+    public void textAbovePictureStandsAboveIt() {
+        StubServer.store().get("works", "110").addProperty("fone_image", 0); // 字上图下 on the second publish screen
+        ViewGroup part = (ViewGroup) ((ViewGroup) open("110").findViewById(R.id.llContext)).getChildAt(0);
+        assertTrue(part.findViewById(R.id.tvContent1).getBottom() <= part.findViewById(R.id.ivContent).getTop());
+    }
 }
