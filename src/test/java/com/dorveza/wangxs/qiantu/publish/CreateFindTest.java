@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.bean.FindBean;
+import com.dorveza.wangxs.qiantu.photography.PhotographyDetailTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -62,5 +63,10 @@ public class CreateFindTest extends AppTestBase {
         assertEquals("Old bridge", item.get("text").getAsString());
         assertEquals(item.get("image").getAsString(), w.get("cover_image").getAsString()); // the first image, not the text
         try (java.io.InputStream in = new java.net.URL(item.get("image").getAsString()).openStream()) { assertEquals(0xFF, in.read()); }
+        // edited again, the text block stays text
+        ArrayList<FindBean> items = PhotographyDetailTest.edit(PhotographyDetailTest.open(w.get("id").getAsString()));
+        assertEquals(1, items.get(0).getType());
+        assertEquals("By the river", items.get(0).getContent());
     }
+
 }
