@@ -131,7 +131,7 @@ public class PublishPhotoTest extends AppTestBase {
     @Test
     public void takenPhotoGoesToPublishing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        MainActivity main = publishMenu("photographic works", "拍一张");
+        MainActivity main = publishMenu("摄影作品", "拍一张");
         shoot(main, picture("camera.jpg", Color.YELLOW));
         String taken = nextStarted(main).getStringArrayListExtra("imgList").get(0);
         assertEquals(40, BitmapFactory.decodeFile(taken).getWidth());
