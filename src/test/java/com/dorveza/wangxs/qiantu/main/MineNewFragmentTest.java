@@ -60,6 +60,7 @@ public class MineNewFragmentTest extends AppTestBase {
         idle(1000);
         TextView more = c.get().findViewById(R.id.tvMore), des1 = c.get().findViewById(R.id.tvDes1);
         assertEquals(View.GONE, more.getVisibility());
+        assertEquals(1, java.util.Collections.frequency(texts(c.get().getWindow().getDecorView()), "爱拍山水"));
         StubServer.store().get("users", "1").addProperty("introduce", new String(new char[200]).replace("\0", "山"));
         c.pause().resume();
         idle(1000);
