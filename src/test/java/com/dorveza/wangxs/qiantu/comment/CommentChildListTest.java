@@ -1,6 +1,5 @@
 package com.dorveza.wangxs.qiantu.comment;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +23,7 @@ public class CommentChildListTest extends AppTestBase {
     @Test
     public void replyListShowsRepliesAndAnswersOne() {
         signIn("13800000003", "123456");
-        CommentListActivity list = CommentListTest.openFromWork("106");
-        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("comment")).dismiss();
-        idle(100);
+        CommentListActivity list = CommentListTest.openListOnly("106");
         RecyclerView rv = list.findViewById(R.id.rvList);
         // from the fourth reply on, the third one shown leads to all of them
         for (String text : new String[]{"广角", "几点拍的", "求参数"}) {

@@ -38,6 +38,14 @@ public class CommentListTest extends AppTestBase {
         return list;
     }
 
+    /** The comment list of a work with the comment box that pops up on opening closed. */
+    static CommentListActivity openListOnly(String id) {
+        CommentListActivity list = openFromWork(id);
+        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("comment")).dismiss();
+        idle(100);
+        return list;
+    }
+
     /** Types into the comment box that pops up and presses its send button. */
     public static void send(android.support.v4.app.FragmentActivity list, String text) {
         Dialog d = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("comment")).getDialog();
@@ -72,9 +80,7 @@ public class CommentListTest extends AppTestBase {
     @Test
     public void tappingACommentRepliesToIt() {
         signIn("13800000003", "123456");
-        CommentListActivity list = openFromWork("101");
-        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("comment")).dismiss();
-        idle(100);
+        CommentListActivity list = openListOnly("101");
         RecyclerView rv = list.findViewById(R.id.rvList);
         assertEquals("雾气拍得好", ((TextView) row(rv, 0).findViewById(R.id.tvContent)).getText().toString());
         TextView first = row(rv, 1).findViewById(R.id.tvContent);
@@ -92,9 +98,7 @@ public class CommentListTest extends AppTestBase {
     @Test
     public void aCommentIsLikedOnce_aSecondTapKeepsTheLike() {
         signIn("13800000003", "123456");
-        CommentListActivity list = openFromWork("101");
-        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("comment")).dismiss();
-        idle(100);
+        CommentListActivity list = openListOnly("101");
         RecyclerView rv = list.findViewById(R.id.rvList);
         for (int i = 0; i < 2; i++) {
             row(rv, 0).findViewById(R.id.tvPraise).performClick();
