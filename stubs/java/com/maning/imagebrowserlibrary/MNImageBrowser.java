@@ -176,6 +176,8 @@ public class MNImageBrowser {
                 container.removeView((View) object);
             }
         });
+        // the starting page is no page change: the app's listener hears only the moves after it
+        pager.setCurrentItem(position, false);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int index) {
@@ -183,7 +185,6 @@ public class MNImageBrowser {
                 if (onPageChangeListener != null) onPageChangeListener.onPageSelected(index);
             }
         });
-        pager.setCurrentItem(position, false);
         indicator.setText((position + 1) + "/" + images.size());
         dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(root);

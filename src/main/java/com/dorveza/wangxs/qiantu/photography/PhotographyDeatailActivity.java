@@ -1763,7 +1763,6 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                         BitmapUtils.saveBitmap(bitmap, shareCardName);
                         GlideApp.with(PhotographyDeatailActivity.this).load(bitmap).into(iv_card);
                         showPopWindow2();
-                        bitmap.recycle();
                         return true;
                     }
                 }).preload();

@@ -1,6 +1,10 @@
 package com.dorveza.wangxs.qiantu.main;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inspector.WindowInspector;
@@ -19,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -60,6 +65,7 @@ public class ShareCardTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn as on a device
     public void imageShareDrawsTheCardOpensItsPreviewAndCountsTheShare() {
         signIn("13800000003", "123456");
         PhotographyDeatailActivity a = PhotographyDetailTest.open("102");
@@ -69,11 +75,15 @@ public class ShareCardTest extends AppTestBase {
         inWindows(R.id.tv_share).performClick();
         idle(1500);
         ImageView card = (ImageView) inWindows(R.id.iv_card);
-        assertNotNull(card.getDrawable());
+        assertTrue(card.getDrawable() instanceof BitmapDrawable);
         card.performClick();
         Intent preview = nextStarted(a);
         assertEquals(PreviewShareCardActivity.class.getName(), preview.getComponent().getClassName());
-        assertTrue(new File(AppContext.FILE_PATH, preview.getStringExtra("url")).length() > 0);
+        // the seed's colours of the picture (w2_1) and the author's avatar (u2), the QR code's black and the text's colour
+        Bitmap saved = BitmapFactory.decodeFile(new File(AppContext.FILE_PATH, preview.getStringExtra("url")).getPath());
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int x = 0; x < saved.getWidth(); x++) for (int y = 0; y < saved.getHeight(); y++) colours.add(saved.getPixel(x, y));
+        for (String c : new String[]{"#64b5f6", "#ba68c8", "#000000", "#333333"}) assertTrue(c, colours.contains(Color.parseColor(c)));
         PreviewShareCardActivity shown = Robolectric.buildActivity(PreviewShareCardActivity.class, preview).setup().get();
         idle(500);
         assertNotNull(((ImageView) shown.findViewById(R.id.iv_cover)).getDrawable());

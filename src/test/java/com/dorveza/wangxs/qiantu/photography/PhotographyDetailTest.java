@@ -1,8 +1,10 @@
 package com.dorveza.wangxs.qiantu.photography;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
@@ -69,23 +71,53 @@ public class PhotographyDetailTest extends AppTestBase {
     }
 
     @Test
-    public void likingAnImageInTheBrowserIsStoredAndUndone() {
+    public void browserOpenedAtTheSecondOfThreePicturesPagesBothWaysAndLikesThePictureShown() {
         signIn("13800000003", "123456");
+        JsonObject third = StubServer.store().get("works", "102").getAsJsonArray("content").get(1).getAsJsonObject().deepCopy();
+        third.addProperty("mid", "299");
+        third.addProperty("image", third.get("image").getAsString().replace("w2_2", "a1"));
+        StubServer.store().get("works", "102").getAsJsonArray("content").add(third);
         PhotographyDeatailActivity a = open("102");
         RecyclerView pictures = a.findViewById(R.id.rl_photography_detail_content);
-        View cover = null;
-        for (int i = 0; cover == null; i++) cover = pictures.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_cover);
-        cover.performClick();
+        List<View> covers = new java.util.ArrayList<>();
+        for (int i = 0; covers.size() < 3; i++) {
+            View cover = pictures.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_cover);
+            if (cover != null) covers.add(cover);
+        }
+        covers.get(1).performClick();
         idle(200);
-        TextView great = ShadowDialog.getLatestDialog().findViewById(R.id.tv_great);
+        View browser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView dis = browser.findViewById(R.id.tv_dis), great = browser.findViewById(R.id.tv_great);
+        ViewPager pager = pager(browser);
+        assertEquals("2/3 故宫的雪", dis.getText().toString());
+        for (int page : new int[]{2, 1, 0, 1, 2, 1}) {
+            pager.setCurrentItem(page);
+            idle(100);
+            assertTrue(dis.getText().toString(), dis.getText().toString().startsWith((page + 1) + "/3 "));
+        }
         great.performClick();
         idle(500);
-        assertTrue(StubServer.store().has("praise_img", "3", "203"));
-        assertEquals("1", great.getText().toString());
-        great.performClick();
-        idle(500);
-        assertFalse(StubServer.store().has("praise_img", "3", "203"));
+        assertTrue(StubServer.store().has("praise_img", "3", "204"));
+        pager.setCurrentItem(0);
+        idle(100);
         assertEquals("0", great.getText().toString());
+        pager.setCurrentItem(1);
+        idle(100);
+        assertEquals("1", great.getText().toString());
+        assertTrue(great.isSelected());
+        great.performClick();
+        idle(500);
+        assertFalse(StubServer.store().has("praise_img", "3", "204"));
+        StubServer.store().get("works", "102").getAsJsonArray("content").remove(third);
+    }
+
+    static ViewPager pager(View view) {
+        if (view instanceof ViewPager) return (ViewPager) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The work's 更多 → 编辑, as its author does; gives the items handed to the find editor. */
