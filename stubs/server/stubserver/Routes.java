@@ -173,10 +173,10 @@ class Routes {
             return JsonNull.INSTANCE;
         }, T + "changtour/User/feedback");
         route(r -> {
-            // key 1: the user has retouch requests; url: the returned picture of the newest one
+            // key 1: the user has retouch requests; url: the returned picture of the newest one, else the user's retouch page
             List<JsonObject> mine = st.where("retouch", "user_id", id(r.me()));
             JsonArray imgs = mine.isEmpty() ? new JsonArray() : mine.get(0).getAsJsonArray("img_info");
-            return o("key", mine.isEmpty() ? 0 : 1, "url", imgs.size() == 0 ? "" : str(imgs.get(0).getAsJsonObject(), "url"));
+            return o("key", mine.isEmpty() ? 0 : 1, "url", imgs.size() == 0 ? st.base + "/wap/retouch/user_id/" + id(r.me()) : str(imgs.get(0).getAsJsonObject(), "url"));
         }, T + "changtour/user/has_my_picture");
         route(r -> {
             List<JsonObject> l = new ArrayList<>();

@@ -398,9 +398,10 @@ class Routes2 {
             JsonObject a = st.find("activities", "c_id", r.s("c_id"));
             if (a == null) {
                 String cid = st.nextId();
-                a = st.add("activities", o("id", cid, "c_id", Integer.parseInt(cid), "user_id", (int) num(me, "id"), "status", 0));
+                a = st.add("activities", o("id", cid, "c_id", Integer.parseInt(cid), "user_id", (int) num(me, "id")));
             } else if (!str(a, "user_id").equals(id(me))) throw new Fail(0, "无权修改");
             for (String k : r.p.keySet()) if (!k.equals("c_id") && !k.equals("user_id")) a.add(k, r.p.get(k));
+            a.addProperty("status", 0); // a new or re-released outing goes to review
             a.addProperty("cover", r.s("cover_image"));
             a.addProperty("people_num", r.i("people_num", 0));
             a.addProperty("bm_endtime", new java.text.SimpleDateFormat("yyyy-MM-dd").parse(r.s("bm_endtime")).getTime() / 1000);
@@ -494,7 +495,7 @@ class Routes2 {
         }, M + "FootPrint/del", M + "FootPrint/edit");
     }
 
-    /** The web pages the app opens (shares, match and activity details), made from the store. */
+    /** The web pages the app opens (shares, match and activity details, retouch), made from the store. */
     static byte[] html(Store st, String path) {
         String[] seg = path.split("/");
         String last = seg[seg.length - 1];
@@ -508,11 +509,17 @@ class Routes2 {
             o = st.find("matches", "m_id", last);
             title = str(o, "mname");
             body = "<p>" + esc(str(o, "zbdw")) + "</p><img src='" + esc(str(o, "cover")) + "'>";
+        } else if (path.contains("/retouch/")) {
+            o = st.get("users", last);
+            title = "修图";
+            body = "<p>" + esc(str(o, "nickname")) + "</p>";
         } else {
             int i = java.util.Arrays.asList(seg).indexOf("c_id");
             o = i > 0 && i + 1 < seg.length ? st.find("activities", "c_id", seg[i + 1]) : null;
             title = str(o, "cname");
-            body = "<p>" + esc(str(o, "start_time") + " ~ " + str(o, "end_time") + " " + str(o, "end_area")) + "</p><p>" + esc(str(o, "intro")) + "</p>";
+            String signUp = num(o, "bm_endtime") == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(o, "bm_endtime") * 1000));
+            body = "<p>" + esc(str(o, "start_time") + " ~ " + str(o, "end_time") + " " + str(o, "end_area")) + "</p><p>" + esc("集合地点：" + str(o, "jihe_area") + " " + str(o, "jihe_time"))
+                    + "</p><p>" + esc("报名截止：" + signUp) + "</p><p>" + esc(str(o, "intro")) + "</p>";
         }
         if (o == null) {
             title = "页面不存在";

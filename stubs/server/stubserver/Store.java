@@ -62,6 +62,8 @@ public class Store {
             for (JsonElement x : e.getValue().getAsJsonArray()) if (x.isJsonObject()) list.add(x.getAsJsonObject());
             cols.put(e.getKey(), list);
         }
+        // the seed works' pictures are pictures of the store, as those the app uploads
+        for (JsonObject w : col("works")) for (JsonElement c : w.getAsJsonArray("content")) col("images").add(c.getAsJsonObject().deepCopy());
         // relations: [name, a, b]
         for (JsonElement x : seed.getAsJsonArray("relations")) {
             JsonArray t = x.getAsJsonArray();

@@ -104,6 +104,8 @@ class Views {
             imgs.add(o("url", str(c, "image"), "thumb_url", str(c, "image"), "mid", (int) Store.num(c, "mid")));
         }
         int praise = st.count("praise", id, true), collect = st.count("collect", id, true), comm = st.where("comments", "w_id", id).size();
+        // a like of one of its pictures counts as a like of the work, as the app counts it
+        for (JsonElement e : content) praise += (int) Store.num(e.getAsJsonObject(), "praise_num");
         int hasFollow = viewer != null && st.has("follow", vid, str(w, "user_id")) ? 1 : 0;
         String cover = str(w, "cover_image");
         JsonObject add = o("p_id", id, "thumb_url", cover, "image", cover, "photo", cover, "type_id", str(w, "type"),

@@ -203,6 +203,8 @@ public class Banner extends FrameLayout {
             }
         });
         showIndicator();
+        // the new adapter starts at page 0 without a page change: the page listener is told of it
+        if (mPageListener != null) mPageListener.onPageSelected(mPager.getCurrentItem());
         if (mAutoPlay) startAutoPlay();
         return this;
     }

@@ -1,5 +1,6 @@
 // Stand-in of the AMap geocoding service (com.amap.api.services.geocoder), a server that can't be had: reverse geocoding
-// answers from the nearest place of stubserver.Places; GPS points are first moved onto the map's coordinates.
+// answers the address of the nearest place of stubserver.Places, with that place first among its places and the others
+// within the query's radius after it; GPS points are first moved onto the map's coordinates.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -40,9 +41,10 @@ public class GeocodeSearch {
         LatLng at = new LatLng(query.point.getLatitude(), query.point.getLongitude());
         if (GPS.equals(query.latLonType)) at = new CoordinateConverter(context).from(CoordinateConverter.CoordType.GPS).coord(at).convert();
         LatLng point = at;
-        RegeocodeAddress address = new RegeocodeAddress(Places.nearest(point.latitude, point.longitude));
+        Places.Place nearest = Places.nearest(point.latitude, point.longitude);
+        RegeocodeAddress address = new RegeocodeAddress(nearest);
         List<Places.Place> near = new ArrayList<>(Places.ALL);
-        near.removeIf(p -> Store.distance(point.latitude, point.longitude, p.lat, p.lng) > query.radius);
+        near.removeIf(p -> p != nearest && Store.distance(point.latitude, point.longitude, p.lat, p.lng) > query.radius);
         near.sort(Comparator.comparingDouble(p -> Store.distance(point.latitude, point.longitude, p.lat, p.lng)));
         for (Places.Place p : near) address.getPois().add(new PoiItem(p));
         ServiceCall.answer(() -> {

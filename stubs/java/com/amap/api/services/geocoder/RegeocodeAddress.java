@@ -1,4 +1,4 @@
-// Stand-in of an AMap reverse geocoded address (com.amap.api.services.geocoder): the nearest place's, with the places within the query's radius.
+// Stand-in of an AMap reverse geocoded address (com.amap.api.services.geocoder): the nearest place's, with that place and the others within the query's radius.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;

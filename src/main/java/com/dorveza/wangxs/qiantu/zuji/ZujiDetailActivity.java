@@ -378,6 +378,7 @@ public class ZujiDetailActivity extends BaseActivity implements AMap.OnMyLocatio
                 // again.
                 pointList.clear();
                 markers.clear();
+                lastPoint = 0;
                 ZujiDetailBean bean = JSON.parseObject(data, ZujiDetailBean.class);
                 tbTitleText.setText(bean.getTitle());
                 pointList.addAll(bean.getDetail());

@@ -184,6 +184,12 @@ public class CreateActivityTest extends AppTestBase {
                 + " " + a.get("people_num").getAsInt() + " " + a.get("type").getAsString() + " " + a.get("money_type").getAsString() + " " + a.get("intro").getAsString());
         assertTrue(a.get("intro_img_attr").getAsString().contains("http"));
         assertTrue(create.isFinishing());
+        // the outing's page shows the gathering and the sign-up end (the start date) sent
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(com.dorveza.wangxs.qiantu.http.HttpUtil.getActivityUrl(a.get("c_id").getAsString())).openStream(), "UTF-8")) {
+            String html = page.useDelimiter("\\A").next();
+            assertTrue(html, html.contains("集合地点：杭州东站-天城路1号 7:05") && html.contains(String.format("报名截止：%tF", next)));
+        }
 
         shows(Robolectric.buildActivity(MyActivities.class).setup().get(), "千岛湖秋拍");
         shows(Robolectric.buildActivity(ActivityActivity.class).setup().get(), "千岛湖秋拍");
@@ -247,6 +253,23 @@ public class CreateActivityTest extends AppTestBase {
         tap(gather.findViewById(R.id.bt_confirm));
         assertEquals("请选择集合地点", ShadowToast.getTextOfLatestToast());
         assertFalse(gather.isFinishing() || trip.isFinishing());
+    }
+
+    @Test
+    public void aRefusedOutingReleasedAgainGoesToReview() {
+        StubServer.store().get("activities", "402").addProperty("status", 2);
+        signIn("13800000002", "123456");
+        MyActivities mine = Robolectric.buildActivity(MyActivities.class).setup().get();
+        while (nextStarted(mine) != null) idle(0); // what sign-in started
+        shows(mine, "未通过");
+        click(mine.getWindow().getDecorView(), "未通过");
+        com.dorveza.wangxs.qiantu.views.DialogPopup.dialogPopup.getButtonSubmit().performClick();
+        CreateActivitiesActivity create = Robolectric.buildActivity(CreateActivitiesActivity.class, nextStarted(mine)).setup().get();
+        idle(1000);
+        tap(create.findViewById(R.id.bt_release));
+        idle(2500);
+        assertTrue(create.isFinishing());
+        assertEquals(0, StubServer.store().get("activities", "402").get("status").getAsInt());
     }
 
     /** Waits (a first backend call is slow) until the screen shows the text. */

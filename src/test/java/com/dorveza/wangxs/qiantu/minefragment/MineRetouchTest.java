@@ -13,6 +13,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Retouch requests from the personal centre's map revision entry: listed, and a selected picture deleted. */
 public class MineRetouchTest extends AppTestBase {
@@ -41,5 +42,18 @@ public class MineRetouchTest extends AppTestBase {
         assertEquals(1, StubServer.store().get("retouch", "981").get("image_count").getAsInt());
         MinePeopleTest.row(rv, "共1张");
         assertEquals("删除", MineSettingsTest.text(retouch, R.id.tb_tv_right));
+    }
+
+    @Test
+    public void withoutRequestsTheRetouchPageOpens() throws Exception {
+        Activity mine = MineProfileTest.mine("13800000002");
+        mine.findViewById(R.id.tvMapRevision).performClick();
+        idle(800);
+        android.content.Intent open;
+        do open = nextStarted(mine); while (open.getComponent() == null);
+        assertEquals("修图", open.getStringExtra("Title"));
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(open.getStringExtra("URL")).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("光影旅人"));
+        }
     }
 }

@@ -92,6 +92,18 @@ public class NearbyMapTest extends AppTestBase {
     }
 
     @Test
+    public void afterAPullToRefreshTheHeaderNamesTheWorkOfThePageShown() {
+        standBesideHangzhouNote();
+        View tab = nearbyTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        android.widget.TextView title = tab.findViewById(R.id.tvPosition);
+        String first = title.getText().toString();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(R.id.rf)).autoRefresh();
+        idle(2500);
+        assertEquals(0, ((com.youth.banner.Banner) tab.findViewById(R.id.banner)).getCurrentItem());
+        assertEquals(first, title.getText().toString());
+    }
+
+    @Test
     public void mapSettingsSaveTheChosenMapAndAnEmptyPlaceSearchIsRefused() {
         standBesideHangzhouNote();
         ActivityController<NearbyActivity> shown = openMap();

@@ -69,4 +69,21 @@ public class CreateFindTest extends AppTestBase {
         assertEquals("By the river", items.get(0).getContent());
     }
 
+    @Test
+    public void aSeedWorkIsEditedFromItsMoreMenu() {
+        signIn("13800000002", "123456");
+        com.dorveza.wangxs.qiantu.photography.PhotographyDeatailActivity a = PhotographyDetailTest.open("102");
+        a.findViewById(R.id.tb_tv_right).performClick();
+        idle(100);
+        PublishPhotoTest.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑").performClick();
+        CreateFindActivity find = Robolectric.buildActivity(CreateFindActivity.class, nextStarted(a)).setup().get();
+        ((TextView) find.findViewById(R.id.et_create_find_title)).setText("故宫初雪");
+        find.findViewById(R.id.tb_tv_right).performClick();
+        PreviewActivity pre = Robolectric.buildActivity(PreviewActivity.class, nextStarted(find)).setup().get();
+        idle(300);
+        pre.findViewById(R.id.tb_tv_right).performClick();
+        idle(2500);
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(work("故宫初雪"), stubserver.StubServer.store().get("works", "102"));
+    }
 }

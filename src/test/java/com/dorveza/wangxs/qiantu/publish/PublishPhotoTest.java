@@ -157,6 +157,8 @@ public class PublishPhotoTest extends AppTestBase {
         types.getChildAt(0).performClick();
         idle(300);
         assertTrue(texts(pub.getWindow().getDecorView()).contains("风光"));
+        // the picture without a position says so under it
+        assertEquals(1, java.util.Collections.frequency(texts(pub.findViewById(R.id.rl_data)), "拍摄地:未设置"));
         pub.findViewById(R.id.tb_tv_right).performClick();
         idle(2500);
 

@@ -70,6 +70,7 @@ public class PhotographyWorksTest extends AppTestBase {
         assertTrue(StubServer.store().has("collect", "3", "103"));
         assertEquals("2", praise.getText().toString());
         assertEquals("1", collect.getText().toString());
+        assertEquals("2", ((TextView) page(open("103")).findViewById(R.id.tvPraise)).getText().toString()); // reopened
         assertTrue(collect.isSelected());
         collect.performClick();
         idle(800);
