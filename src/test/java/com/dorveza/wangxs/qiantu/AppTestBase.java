@@ -78,6 +78,13 @@ public abstract class AppTestBase {
         if (com.dorveza.wangxs.qiantu.utils.UserUtils.getUser() == null) throw new AssertionError("sign-in failed for " + phone);
     }
 
+    /** The text of a web page the stand-in backend serves, as the app's web view would load it. */
+    public static String page(String url) throws java.io.IOException {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

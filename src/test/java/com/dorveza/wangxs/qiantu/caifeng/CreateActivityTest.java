@@ -186,10 +186,8 @@ public class CreateActivityTest extends AppTestBase {
         assertTrue(create.isFinishing());
         // the outing's page shows the gathering and the sign-up end (the start date) sent
         next.set(Calendar.DAY_OF_MONTH, 1);
-        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(com.dorveza.wangxs.qiantu.http.HttpUtil.getActivityUrl(a.get("c_id").getAsString())).openStream(), "UTF-8")) {
-            String html = page.useDelimiter("\\A").next();
-            assertTrue(html, html.contains("集合地点：杭州东站-天城路1号 7:05") && html.contains(String.format("报名截止：%tF", next)));
-        }
+        String html = page(com.dorveza.wangxs.qiantu.http.HttpUtil.getActivityUrl(a.get("c_id").getAsString()));
+        assertTrue(html, html.contains("集合地点：杭州东站-天城路1号 7:05") && html.contains(String.format("报名截止：%tF", next)));
 
         shows(Robolectric.buildActivity(MyActivities.class).setup().get(), "千岛湖秋拍");
         shows(Robolectric.buildActivity(ActivityActivity.class).setup().get(), "千岛湖秋拍");

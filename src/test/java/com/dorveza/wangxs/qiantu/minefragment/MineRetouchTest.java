@@ -18,13 +18,19 @@ import static org.junit.Assert.assertTrue;
 /** Retouch requests from the personal centre's map revision entry: listed, and a selected picture deleted. */
 public class MineRetouchTest extends AppTestBase {
 
-    @Test
-    public void retouchRequestsAreListedAndAPictureDeleted() throws Exception {
-        Activity mine = MineProfileTest.mine("13800000001");
+    /** The screen that the personal centre's map revision entry opens for that user. */
+    static android.content.Intent openRetouch(String phone) {
+        Activity mine = MineProfileTest.mine(phone);
         mine.findViewById(R.id.tvMapRevision).performClick();
         idle(800);
         android.content.Intent open;
         do open = nextStarted(mine); while (open.getComponent() == null);
+        return open;
+    }
+
+    @Test
+    public void retouchRequestsAreListedAndAPictureDeleted() throws Exception {
+        android.content.Intent open = openRetouch("13800000001");
         Activity retouch = org.robolectric.Robolectric.buildActivity(MyRetouchImageActivity.class, open).setup().get();
         idle(1500);
         RecyclerView rv = MineWorksTest.list(retouch, 0, R.id.rvList);
@@ -46,14 +52,8 @@ public class MineRetouchTest extends AppTestBase {
 
     @Test
     public void withoutRequestsTheRetouchPageOpens() throws Exception {
-        Activity mine = MineProfileTest.mine("13800000002");
-        mine.findViewById(R.id.tvMapRevision).performClick();
-        idle(800);
-        android.content.Intent open;
-        do open = nextStarted(mine); while (open.getComponent() == null);
+        android.content.Intent open = openRetouch("13800000002");
         assertEquals("修图", open.getStringExtra("Title"));
-        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(open.getStringExtra("URL")).openStream(), "UTF-8")) {
-            assertTrue(page.useDelimiter("\\A").next().contains("光影旅人"));
-        }
+        assertTrue(page(open.getStringExtra("URL")).contains("光影旅人"));
     }
 }

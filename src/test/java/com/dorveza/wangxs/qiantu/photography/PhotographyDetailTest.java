@@ -120,19 +120,19 @@ public class PhotographyDetailTest extends AppTestBase {
         return null;
     }
 
-    /** The work's 更多 → 编辑, as its author does; gives the items handed to the find editor. */
-    public static java.util.ArrayList<FindBean> edit(PhotographyDeatailActivity a) {
+    /** The work's 更多 → 编辑, as its author does; gives the find editor's start. */
+    public static android.content.Intent edit(PhotographyDeatailActivity a) {
         a.findViewById(R.id.tb_tv_right).performClick();
         idle(100);
         PublishPhotoTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑").performClick();
         idle(100);
-        return nextStarted(a).getParcelableArrayListExtra("contents");
+        return nextStarted(a);
     }
 
     @Test
     public void authorEditsAWorkFromItsMoreMenu() {
         signIn("13800000002", "123456");
-        List<FindBean> items = edit(open("102"));
+        List<FindBean> items = edit(open("102")).getParcelableArrayListExtra("contents");
         assertEquals(2, items.size());
         assertEquals(0, items.get(1).getType());
     }

@@ -64,7 +64,7 @@ public class CreateFindTest extends AppTestBase {
         assertEquals(item.get("image").getAsString(), w.get("cover_image").getAsString()); // the first image, not the text
         try (java.io.InputStream in = new java.net.URL(item.get("image").getAsString()).openStream()) { assertEquals(0xFF, in.read()); }
         // edited again, the text block stays text
-        ArrayList<FindBean> items = PhotographyDetailTest.edit(PhotographyDetailTest.open(w.get("id").getAsString()));
+        ArrayList<FindBean> items = PhotographyDetailTest.edit(PhotographyDetailTest.open(w.get("id").getAsString())).getParcelableArrayListExtra("contents");
         assertEquals(1, items.get(0).getType());
         assertEquals("By the river", items.get(0).getContent());
     }
@@ -72,11 +72,7 @@ public class CreateFindTest extends AppTestBase {
     @Test
     public void aSeedWorkIsEditedFromItsMoreMenu() {
         signIn("13800000002", "123456");
-        com.dorveza.wangxs.qiantu.photography.PhotographyDeatailActivity a = PhotographyDetailTest.open("102");
-        a.findViewById(R.id.tb_tv_right).performClick();
-        idle(100);
-        PublishPhotoTest.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑").performClick();
-        CreateFindActivity find = Robolectric.buildActivity(CreateFindActivity.class, nextStarted(a)).setup().get();
+        CreateFindActivity find = Robolectric.buildActivity(CreateFindActivity.class, PhotographyDetailTest.edit(PhotographyDetailTest.open("102"))).setup().get();
         ((TextView) find.findViewById(R.id.et_create_find_title)).setText("故宫初雪");
         find.findViewById(R.id.tb_tv_right).performClick();
         PreviewActivity pre = Robolectric.buildActivity(PreviewActivity.class, nextStarted(find)).setup().get();
