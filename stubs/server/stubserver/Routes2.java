@@ -372,7 +372,9 @@ class Routes2 {
         // ---- activities (caifen) and matches
         route(r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : st.col("activities")) if (r.s("city_id").isEmpty() || r.s("city_id").equals(str(a, "city_id"))) out.add(a);
+            // only approved outings (status 1) are public; their creator sees the others in Caifen/mycaifen
+            for (JsonObject a : st.col("activities"))
+                if (num(a, "status") == 1 && (r.s("city_id").isEmpty() || r.s("city_id").equals(str(a, "city_id")))) out.add(a);
             return page(r, v.map(out, r.user, "caifen"));
         }, C + "Caifen/cflist");
         route(r -> page(r, v.map(filter(st.col("activities"), "user_id", id(r.me())), r.user, "caifen")), C + "Caifen/mycaifen");

@@ -121,9 +121,9 @@ class Views {
                 "width", (int) Store.num(w, "cover_width"), "height", (int) Store.num(w, "cover_height"),
                 "isDrafts", Store.num(w, "state") == 0, "mdd_id", (int) Store.num(w, "city_id"));
         for (String k : add.keySet()) o.add(k, add.get(k));
-        // days since it was published, where the work has none of its own
-        if (!o.has("interval_days")) o.addProperty("interval_days", "" + java.time.temporal.ChronoUnit.DAYS.between(
-                java.time.LocalDate.parse(str(w, "createtime").substring(0, 10)), java.time.LocalDate.now()));
+        // days since it was published, as the app shows it: 今天, 3天前
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(str(w, "createtime").substring(0, 10)), java.time.LocalDate.now());
+        o.addProperty("interval_days", days == 0 ? "今天" : days + "天前");
         return o;
     }
 

@@ -1,4 +1,5 @@
-// Stand-in of Umeng push for this app: a device without the push service, so every request fails through onFailure.
+// Stand-in of Umeng push for this app: a device without the push service, so registering fails through onFailure;
+// switching push on or off is a setting on the device itself and succeeds.
 package com.umeng.message;
 
 import android.content.Context;
@@ -25,7 +26,7 @@ public class PushAgent {
         main.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure("-1", NO_SERVICE);
+                callback.onSuccess();
             }
         });
     }

@@ -353,7 +353,6 @@ public class ShareMethods {
                                         editOtherShare(hasLink, context, cover_image, name, path, introduce, commWorksBean);
                                     }
                                 });
-                                bitmap2.recycle();
                             }
                             return true;
                         }
@@ -379,7 +378,6 @@ public class ShareMethods {
                                 editOtherShare(hasLink, context, cover_image, name, path, introduce, commWorksBean);
                             }
                         });
-                        bitmap2.recycle();
                     }
                     return true;
                 }
@@ -457,7 +455,6 @@ public class ShareMethods {
                                         editShare(hasLocation, hasWater, introduce, hasLink, context, remost, isTypeOne, seat, cover_image, title, name, path);
                                     }
                                 });
-                                bitmap2.recycle();
                             }
                             // Returning true tells Glide the resource was handled here. preload
                             // has no view target, so ivCover is set by hand above.
@@ -487,7 +484,6 @@ public class ShareMethods {
                                 editShare(hasLocation, hasWater, introduce, hasLink, context, remost, isTypeOne, seat, cover_image, title, name, path);
                             }
                         });
-                        bitmap2.recycle();
                     }
                     return true;
                 }

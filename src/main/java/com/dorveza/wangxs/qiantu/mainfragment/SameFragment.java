@@ -1471,7 +1471,6 @@ public class SameFragment extends BaseFragment {
                                         // Shown only after the card is saved, so a share with the
                                         // card option selected has a file to send.
                                         showPopWindow();
-                                        cardBitmap.recycle();
                                         return true;
                                     }
                                 }).preload();

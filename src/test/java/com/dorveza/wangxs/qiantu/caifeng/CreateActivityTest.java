@@ -190,6 +190,11 @@ public class CreateActivityTest extends AppTestBase {
         assertTrue(html, html.contains("集合地点：杭州东站-天城路1号 7:05") && html.contains(String.format("报名截止：%tF", next)));
 
         shows(Robolectric.buildActivity(MyActivities.class).setup().get(), "千岛湖秋拍");
+        // under review: not yet in the public list, which shows the approved ones
+        ActivityActivity open = Robolectric.buildActivity(ActivityActivity.class).setup().get();
+        shows(open, "西湖晨拍采风");
+        assertFalse(texts(open.getWindow().getDecorView()).contains("千岛湖秋拍"));
+        a.addProperty("status", 1);
         shows(Robolectric.buildActivity(ActivityActivity.class).setup().get(), "千岛湖秋拍");
     }
 

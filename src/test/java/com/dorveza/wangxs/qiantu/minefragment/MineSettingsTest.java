@@ -52,7 +52,7 @@ public class MineSettingsTest extends AppTestBase {
     }
 
     @Test
-    public void cacheIsClearedAndFeedbackSent() throws Exception {
+    public void cacheIsClearedPushTurnedOffAndFeedbackSent() throws Exception {
         Activity mine = MineProfileTest.mine("13800000003");
         File cached = new File(mine.getCacheDir(), "glide/a.bin");
         cached.getParentFile().mkdirs();
@@ -66,6 +66,10 @@ public class MineSettingsTest extends AppTestBase {
         assertFalse(cached.exists());
         assertEquals("0B", text(settings, R.id.tv_cache));
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.findViewById(R.id.iv_push_switch).isSelected());
+        settings.findViewById(R.id.iv_push_switch).performClick();
+        idle(100);
+        assertFalse(MineProfileTest.open(mine, R.id.tvSet, 100).findViewById(R.id.iv_push_switch).isSelected()); // push stays off
 
         Activity feedback = MineProfileTest.open(settings, R.id.tv_feedback_for_help, 50);
         ((TextView) feedback.findViewById(R.id.et_explain)).setText("地图加载有点慢");

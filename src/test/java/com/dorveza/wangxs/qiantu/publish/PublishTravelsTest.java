@@ -75,6 +75,6 @@ public class PublishTravelsTest extends AppTestBase {
         assertEquals(2, w.getAsJsonArray("content").size());
         assertTrue(w.get("cover_image").getAsString().startsWith(stubserver.StubServer.base() + "/oss/images/"));
         TravelsDetailsActivity note = TravelsDetailsTest.open(w.get("id").getAsString());
-        assertEquals("0 1人阅读", ((TextView) note.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("今天 1人阅读", ((TextView) note.findViewById(R.id.tvDate)).getText().toString());
     }
 }

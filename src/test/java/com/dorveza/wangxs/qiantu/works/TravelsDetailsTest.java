@@ -35,7 +35,7 @@ public class TravelsDetailsTest extends AppTestBase {
         TravelsDetailsActivity a = open("108");
         assertTrue(texts(a.getWindow().getDecorView()).containsAll(Arrays.asList("杭州三日游记", "灵隐寺、西湖、龙井村，慢慢走。", "收藏了，准备去")));
         long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse("2026-11-17"), java.time.LocalDate.now()); // since it was published
-        assertTrue(((TextView) a.findViewById(R.id.tvDate)).getText().toString().startsWith(days + " "));
+        assertTrue(((TextView) a.findViewById(R.id.tvDate)).getText().toString().startsWith(days + "天前 "));
         ViewGroup parts = a.findViewById(R.id.llContext);
         assertEquals(3, parts.getChildCount());
         parts.getChildAt(1).findViewById(R.id.ivContent).performClick();
