@@ -941,6 +941,7 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                 imageBean.setHas_praise(content.getHas_praise());
                 imageBean.setHas_collect(content.getHas_collect());
                 imageBean.setContent(content.getText());
+                imageBean.setUser_id(currentPhotography.getAuthor());
                 infoList.add(imageBean);
                 if (TextUtils.isEmpty(content.getText())) {
                     tvDis.setVisibility(View.GONE);

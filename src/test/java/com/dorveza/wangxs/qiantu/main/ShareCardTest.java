@@ -34,6 +34,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+/** On a phone's screen (360 × 640 dp), where the share sheet shows whole. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class ShareCardTest extends AppTestBase {
 
     /** The view of that id in the newest window that shows one (popups and dialogs included). */
@@ -43,6 +45,16 @@ public class ShareCardTest extends AppTestBase {
             if (root.isAttachedToWindow() && root.findViewById(id) != null) found = root.findViewById(id);
         }
         return found;
+    }
+
+    /** A finger on the middle of the view, through its window, as a person taps what they see there. */
+    static void fingerOn(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static int shares(String workId, int image) {
@@ -90,7 +102,7 @@ public class ShareCardTest extends AppTestBase {
 
         // no WeChat client here: the share ends in the app's error path, the sheet closes and the backend counts it
         int work = shares("102", -1), image = shares("102", 0);
-        inWindows(R.id.iv_wechat).performClick();
+        fingerOn(inWindows(R.id.iv_wechat));
         idle(500);
         assertFalse(card.isAttachedToWindow());
         assertEquals(work + 1, shares("102", -1));
@@ -104,7 +116,7 @@ public class ShareCardTest extends AppTestBase {
         work("101");
         assertTrue(new File(AppContext.FILE_PATH).list().length > 0);
         assertEquals("【山野行者】在千途分享的图片，邀请你来看哦", ((TextView) inWindows(R.id.tv_title)).getText().toString());
-        View sheetWechat = inWindows(R.id.tvWechat);
+        View sheetWechat = inWindows(R.id.iv_wechat);
         inWindows(R.id.iv_card).performClick();
         idle(800);
         View enlarged = inWindows(R.id.rlClose).getRootView();
@@ -113,7 +125,7 @@ public class ShareCardTest extends AppTestBase {
         assertEquals(View.VISIBLE, enlarged.findViewById(R.id.llLocation).getVisibility());
         enlarged.findViewById(R.id.rlClose).performClick();
         idle(200);
-        sheetWechat.performClick();
+        fingerOn(sheetWechat);
         idle(800);
         assertFalse(sheetWechat.isAttachedToWindow());
         assertEquals(before + 1, shares("101", -1));

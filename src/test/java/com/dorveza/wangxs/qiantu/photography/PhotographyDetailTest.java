@@ -71,7 +71,7 @@ public class PhotographyDetailTest extends AppTestBase {
     }
 
     @Test
-    public void browserOpenedAtTheSecondOfThreePicturesPagesBothWaysAndLikesThePictureShown() {
+    public void browserOpenedAtTheSecondOfThreePicturesPagesBothWaysLikesThePictureShownAndFollowsItsAuthor() {
         signIn("13800000003", "123456");
         JsonObject third = StubServer.store().get("works", "102").getAsJsonArray("content").get(1).getAsJsonObject().deepCopy();
         third.addProperty("mid", "299");
@@ -108,6 +108,9 @@ public class PhotographyDetailTest extends AppTestBase {
         great.performClick();
         idle(500);
         assertFalse(StubServer.store().has("praise_img", "3", "204"));
+        browser.findViewById(R.id.iv_focus).performClick();
+        idle(500);
+        assertTrue(StubServer.store().has("follow", "3", "2"));
         StubServer.store().get("works", "102").getAsJsonArray("content").remove(third);
     }
 
