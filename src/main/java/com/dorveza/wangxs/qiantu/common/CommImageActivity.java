@@ -54,6 +54,8 @@ public class CommImageActivity extends BaseNewActivity {
         // Page-change callbacks only refresh the counter on later page changes; this sets it for
         // the opening page.
         setTitle();
+        // The shared pager layout hides this bar; of its pages only this one uses it.
+        rlTitle.setVisibility(View.VISIBLE);
     }
 
     public void setTitle(){
