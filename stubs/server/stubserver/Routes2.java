@@ -222,7 +222,7 @@ class Routes2 {
             for (JsonObject c : st.where("comments", key, wid)) if (str(c, "top_p_id").isEmpty()) top.add(c);
             JsonElement pg = page0(r, v.map(top, r.user, "comment"));
             if (pg.isJsonObject()) pg.getAsJsonObject().addProperty("comm_num", st.where("comments", key, wid).size());
-            if (r.path.startsWith(M)) author(pg);
+            if (r.path.startsWith(M) || key.equals("m_id")) author(pg); // an image's comments are read as Comment
             return pg;
         }, C + "Index/commentList", M + "Comment/photographyComment");
         route(r -> {
@@ -359,14 +359,7 @@ class Routes2 {
         route(r -> {
             List<JsonObject> l = v.map(filter(v.works(0), "city_id", r.s("mdd_id")), r.user, "work");
             if (r.s("act").equals("2") || r.s("act").equals("hot")) l = Store.sorted(l, "praise_num", true);
-            // PhotoGraphyBean reads "image" as the list of the work's images
-            for (JsonObject w : l) {
-                JsonArray images = new JsonArray();
-                for (JsonElement c : w.getAsJsonArray("content")) images.add(o("m_id", (int) num(c.getAsJsonObject(), "mid"), "thumb_url", str(c.getAsJsonObject(), "image"),
-                        "width", (int) num(c.getAsJsonObject(), "width"), "height", (int) num(c.getAsJsonObject(), "height"), "praise_num", (int) num(c.getAsJsonObject(), "praise_num")));
-                w.add("image", images);
-            }
-            return page0(r, l);
+            return page0(r, older(st, l, true));
         }, M + "mdd/mdd_photography");
 
         // ---- activities (caifen) and matches

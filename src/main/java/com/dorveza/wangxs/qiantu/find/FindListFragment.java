@@ -195,6 +195,7 @@ public class FindListFragment extends BaseFragment {
                 } else { //不可见，包括自己的作品也不显示关注
                     viewHolder.setVisible(R.id.iv_focus, false);
                 }
+                viewHolder.setVisible(R.id.tvFocus, viewHolder.getView(R.id.iv_focus).getVisibility() == View.VISIBLE);
 
                 // Ani is set when follow is clicked, before Follow becomes 1. It drives the
                 // button's selected look while the button is still visible.

@@ -129,6 +129,8 @@ public class ImageCommentActivity extends BaseActivity implements DialogInterfac
         // The delete button is shown only for comments whose author is the current user.
         if (comment.getC_user_id() == UserUtils.getUserIdLone()) {
           holder.setVisible(R.id.tv_delete, true);
+        } else {
+          holder.setVisible(R.id.tv_delete, false);
         }
         final TextView tvPraise = (TextView) holder.getView(R.id.tv_praise);
         tvPraise.setOnClickListener(new View.OnClickListener() {

@@ -358,6 +358,7 @@ public class SameFragment extends BaseFragment {
                 } else {
                     viewHolder.setVisible(R.id.iv_focus, false);
                 }
+                viewHolder.setVisible(R.id.tvFocus, viewHolder.getView(R.id.iv_focus).getVisibility() == View.VISIBLE);
                 // ani is 1 only during the 2-second follow animation started by the button below.
                 if (photoGraphyBean.getAni() == 1) {
                     viewHolder.setSelected(R.id.iv_focus, true);

@@ -133,6 +133,7 @@ public class MyCollectionFragment extends BaseFragment {
                 } else {
                     viewHolder.setVisible(R.id.iv_focus, false);
                 }
+                viewHolder.setVisible(R.id.tvFocus, viewHolder.getView(R.id.iv_focus).getVisibility() == View.VISIBLE);
 
                 if (photoGraphyBean.getAni() == 1) {
                     viewHolder.setSelected(R.id.iv_focus, true);

@@ -448,6 +448,7 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                 }
                 // Only the commenter's own rows get a delete action. Other rows show a reply
                 // label, and replying is handled by the row click listener.
+                holder.setVisible(R.id.tv_delete, true);
                 if (comment.getC_user_id() == UserUtils.getUserIdLone()) {
                     holder.setText(R.id.tv_delete, "删除");
                     holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {

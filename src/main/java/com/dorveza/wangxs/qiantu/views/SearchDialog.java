@@ -177,6 +177,7 @@ public class SearchDialog extends DialogFragment implements TextView.OnEditorAct
                 } else {
                     viewHolder.setVisible(R.id.iv_focus, false);
                 }
+                viewHolder.setVisible(R.id.tvFocus, viewHolder.getView(R.id.iv_focus).getVisibility() == View.VISIBLE);
                 // ani == 1 marks the icon as selected while the follow animation plays.
                 if (photoGraphyBean.getAni() == 1) {
                     viewHolder.setSelected(R.id.iv_focus, true);

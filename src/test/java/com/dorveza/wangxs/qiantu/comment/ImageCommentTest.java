@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class ImageCommentTest extends AppTestBase {
 
     @Test
-    public void commentOnAnImagePostsItAndItShows() {
+    public void commentOnAnImagePostsItShowsAndItsAuthorDeletesIt() {
         signIn("13800000003", "123456");
         // the intent the work detail's image browser builds for its comment button
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ImageCommentActivity.class);
@@ -36,5 +37,15 @@ public class ImageCommentTest extends AppTestBase {
         assertEquals("101", c.get("w_id").getAsString());
         assertEquals("1条评论", ((TextView) a.findViewById(R.id.tb_titleText)).getText().toString());
         assertTrue(texts(a.findViewById(R.id.lv_data)).contains("这张最好"));
+        // the author's own comment offers 删除, which asks first
+        TextView delete = a.findViewById(R.id.tv_delete);
+        assertTrue(delete.isShown() && delete.getText().toString().equals("删除"));
+        delete.performClick();
+        java.util.ArrayList<android.view.View> sure = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确认删除", android.view.View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        idle(1000);
+        assertEquals("0条评论", ((TextView) a.findViewById(R.id.tb_titleText)).getText().toString());
+        assertTrue(StubServer.store().where("comments", "content", "这张最好").isEmpty());
     }
 }

@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 public class RecommendMddTest extends AppTestBase {
 
     @Test
-    public void aDestinationShowsItsCitysWorksInItsTabs() {
+    public void aDestinationShowsItsCitysWorksInItsTabsAndFollowsAnAuthor() {
+        signIn("13800000003", "123456");
         // as the destination results open it: the city id under "MDD"
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendMddActivity.class).putExtra("MDD", "11");
         RecommendMddActivity mdd = Robolectric.buildActivity(RecommendMddActivity.class, intent).setup().get();
@@ -37,6 +38,13 @@ public class RecommendMddTest extends AppTestBase {
         List<String> shown = texts(works);
         assertEquals(2, works.getAdapter().getItemCount());
         assertTrue(shown.toString(), shown.contains("西湖晨雾") && shown.contains("杭州三日游记"));
+        // 关注 on the card of 光影旅人 (user 2), whom user 3 does not follow yet
+        for (int i = 0; i < works.getChildCount(); i++) {
+            View row = works.getChildAt(i);
+            if (texts(row).contains("光影旅人")) row.findViewById(R.id.iv_focus).performClick();
+        }
+        idle(1000);
+        assertTrue(stubserver.StubServer.store().has("follow", "3", "2"));
     }
 
     @Test
