@@ -177,6 +177,8 @@ public class FindResultActivity extends BaseNewActivity implements TextView.OnEd
                     deleteBtn.setVisibility(View.VISIBLE);
                     searchBtn.setVisibility(View.GONE);
                 }
+                findViewById(R.id.delete_text).setVisibility(deleteBtn.getVisibility());
+                findViewById(R.id.search_text).setVisibility(searchBtn.getVisibility());
 
             }
         });

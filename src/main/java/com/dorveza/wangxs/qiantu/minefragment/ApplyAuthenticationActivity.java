@@ -77,6 +77,7 @@ public class ApplyAuthenticationActivity extends BaseActivity {
         tbTitleText.setText("认证申请");
         ivConfirm.setSelected(isSelected);
         ivClose.setVisibility(View.GONE);
+        findViewById(R.id.tv_close).setVisibility(View.GONE);
     }
 
     /**
@@ -141,6 +142,7 @@ public class ApplyAuthenticationActivity extends BaseActivity {
                 // blocked again until a new photo is picked.
                 Glide.with(ApplyAuthenticationActivity.this).clear(ivIdCard);
                 ivClose.setVisibility(View.GONE);
+                findViewById(R.id.tv_close).setVisibility(View.GONE);
                 ivCamera.setVisibility(View.VISIBLE);
                 tvSug.setVisibility(View.VISIBLE);
                 imagePath = "";
@@ -197,6 +199,7 @@ public class ApplyAuthenticationActivity extends BaseActivity {
                 imagePath = images.get(0).path;
                 ImageToolUtil.setRectImage(this, ivIdCard, imagePath);
                 ivClose.setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_close).setVisibility(View.VISIBLE);
                 ivCamera.setVisibility(View.GONE);
                 tvSug.setVisibility(View.GONE);
             }

@@ -97,6 +97,7 @@ public class ApplyAuthenticationSecondActivity extends BaseActivity {
     private void initView() {
         tbTitleText.setText("认证申请");
         ivClose.setVisibility(View.GONE);
+        findViewById(R.id.tv_close).setVisibility(View.GONE);
     }
 
     @OnClick({R.id.tb_leftButton, R.id.iv_camera, R.id.iv_close, R.id.bt_confirm})
@@ -128,6 +129,7 @@ public class ApplyAuthenticationSecondActivity extends BaseActivity {
             case R.id.iv_close:
                 Glide.with(ApplyAuthenticationSecondActivity.this).clear(ivIdCard);
                 ivClose.setVisibility(View.GONE);
+                findViewById(R.id.tv_close).setVisibility(View.GONE);
                 ivCamera.setVisibility(View.VISIBLE);
                 tvSug.setVisibility(View.VISIBLE);
                 imagePath = "";
@@ -145,6 +147,7 @@ public class ApplyAuthenticationSecondActivity extends BaseActivity {
                 imagePath = images.get(0).path;
                 ImageToolUtil.setRectImage(this, ivIdCard, imagePath);
                 ivClose.setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_close).setVisibility(View.VISIBLE);
                 ivCamera.setVisibility(View.GONE);
                 tvSug.setVisibility(View.GONE);
             }

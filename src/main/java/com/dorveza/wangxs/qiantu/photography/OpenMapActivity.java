@@ -83,6 +83,7 @@ public class OpenMapActivity extends BaseActivity {
         tbTitleText.setText("详情");
         ivIconAKeyPosition.setVisibility(View.GONE);
         ivIconFilmingLocation.setVisibility(View.GONE);
+        findViewById(R.id.ll_back).setVisibility(View.GONE);
 
         Parcelable parcelableExtra = getIntent().getParcelableExtra("entity");
         // After this the list holds exactly one entry. The camera move, setMarker and the adapter

@@ -394,6 +394,7 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                 }else {
                     btFollow.setVisibility(View.VISIBLE);
                 }
+                findViewById(R.id.tv_follow).setVisibility(btFollow.getVisibility());
                 isPraise = ivTalkbarLike.isSelected();
                 detailBeans.addAll(currentPhotography.getContents());
                 contentAdapter.notifyDataSetChanged();
@@ -480,6 +481,8 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                     });
                 } else {
                     holder.setText(R.id.tv_delete, "回复");
+                    holder.getView(R.id.tv_delete).setOnClickListener(null);
+                    holder.getView(R.id.tv_delete).setClickable(false);
                 }
                 TextView praise = holder.getView(R.id.tv_praise);
                 praise.setOnClickListener(new View.OnClickListener() {

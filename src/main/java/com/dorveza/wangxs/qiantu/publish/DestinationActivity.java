@@ -67,6 +67,7 @@ public class DestinationActivity extends BaseNewActivity implements DestinationC
                     deleteBtn.setVisibility(View.GONE);
                 else
                     deleteBtn.setVisibility(View.VISIBLE);
+                findViewById(R.id.delete_text).setVisibility(deleteBtn.getVisibility());
 
                 if (!TextUtil.isEmpty(editable)) {
                     presenter.getData(editable.toString());

@@ -62,6 +62,7 @@ public class EditSaveActivity extends BaseNewActivity {
                 } else {
                     ivDel.setVisibility(View.VISIBLE);
                 }
+                findViewById(R.id.tvDel).setVisibility(ivDel.getVisibility());
             }
         });
 

@@ -68,6 +68,7 @@ public class MapTextSearchActivity extends BaseNewActivity implements Inputtips.
                 } else {
                     deleteBtn.setVisibility(View.VISIBLE);
                 }
+                findViewById(R.id.delete_text).setVisibility(deleteBtn.getVisibility());
                 // Clearing the text only hides the delete button. The last results stay listed,
                 // and only non-empty text sends a tips request.
                 if (!TextUtil.isEmpty(s)) {

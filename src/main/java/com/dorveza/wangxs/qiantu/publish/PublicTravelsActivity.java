@@ -149,6 +149,7 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
                     tvTitleNum.setText(editable.length() + "/40");
                     ivDel.setVisibility(View.VISIBLE);
                 }
+                findViewById(R.id.tvDel).setVisibility(ivDel.getVisibility());
             }
         });
         // Reordering is by vertical drag only. Swipe flags are always 0, so onSwiped does nothing.
@@ -212,6 +213,7 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
                 recyclerView.getAdapter().notifyDataSetChanged();
                 etCreateFindTitle.setVisibility(View.VISIBLE);
                 ivCreateFindDefaultAdd.setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_create_find_default_add).setVisibility(View.VISIBLE);
             }
 
             /**
@@ -230,6 +232,7 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     etCreateFindTitle.setVisibility(View.GONE);
                     ivCreateFindDefaultAdd.setVisibility(View.GONE);
+                    findViewById(R.id.tv_create_find_default_add).setVisibility(View.GONE);
                 }
             }
         }).attachToRecyclerView(rlData);

@@ -136,6 +136,7 @@ public class ZujiDetailActivity extends BaseActivity implements AMap.OnMyLocatio
 
         setContentView(R.layout.activity_zuji_detail_map);
         ButterKnife.bind(this);
+        findViewById(R.id.tv_back).setVisibility(View.GONE);
         id = getIntent().getStringExtra("id");
         type = getIntent().getIntExtra("type",0);
         // MapView must receive the activity lifecycle calls starting here. The overrides below

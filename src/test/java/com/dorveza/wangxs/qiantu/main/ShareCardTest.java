@@ -48,7 +48,7 @@ public class ShareCardTest extends AppTestBase {
     }
 
     /** A finger on the middle of the view, through its window, as a person taps what they see there. */
-    static void fingerOn(View v) {
+    public static void fingerOn(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class OpenMapTest extends AppTestBase {
@@ -32,5 +33,10 @@ public class OpenMapTest extends AppTestBase {
         assertEquals(1, ((android.view.ViewGroup) map.findViewById(R.id.mapview)).getChildCount());
         map.findViewById(R.id.tv_edit).performClick();
         assertEquals("请先安装地图客户端", ShadowToast.getTextOfLatestToast());
+        // one 返回, the one the screen answers, closes it
+        assertFalse(map.findViewById(R.id.tb_leftButton).isShown());
+        idle(100);
+        map.findViewById(R.id.tv_back).performClick();
+        assertTrue(map.isFinishing());
     }
 }

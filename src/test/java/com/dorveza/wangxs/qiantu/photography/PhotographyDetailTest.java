@@ -11,6 +11,7 @@ import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.bean.FindBean;
 import com.dorveza.wangxs.qiantu.comment.CommentListTest;
+import com.dorveza.wangxs.qiantu.main.ShareCardTest;
 import com.dorveza.wangxs.qiantu.publish.PublishPhotoTest;
 import com.dorveza.wangxs.qiantu.utils.UIHelper;
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,6 +70,44 @@ public class PhotographyDetailTest extends AppTestBase {
         assertEquals("304", reply.get("p_id").getAsString());
         assertEquals("304", reply.get("top_p_id").getAsString());
         assertTrue(texts(rv).toString(), texts(rv).toString().contains("同感"));
+    }
+
+    /** The comment row that shows this text, scrolled onto the screen. */
+    static View commentRow(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_content)).getText().toString().equals(text)) {
+                row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                idle(200);
+                return row;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    @Test
+    public void afterANewCommentReplyOnAnothersRowRepliesAndDeleteRemovesTheOwnRow() {
+        signIn("13800000002", "123456");
+        PhotographyDeatailActivity a = open("101");
+        a.findViewById(R.id.et_talkbar_talk).performClick();
+        idle(200);
+        CommentListTest.send(a, "第三条");
+        RecyclerView rv = a.findViewById(R.id.rl_photography_detail_talk);
+        // the reloaded list puts 西湖晨雾's comment in the row that held the user's own one
+        ShareCardTest.fingerOn(commentRow(rv, "雾气拍得好").findViewById(R.id.tv_delete));
+        idle(200);
+        CommentListTest.send(a, "是的");
+        assertEquals("302", StubServer.store().where("comments", "content", "是的").get(0).get("p_id").getAsString());
+        assertEquals(1, StubServer.store().where("comments", "content", "太美了，下次也去拍").size());
+
+        ShareCardTest.fingerOn(commentRow(rv, "第三条").findViewById(R.id.tv_delete));
+        idle(200);
+        ArrayList<View> sure = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确认删除", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        idle(1000);
+        assertTrue(StubServer.store().where("comments", "content", "第三条").isEmpty());
+        assertFalse(texts(rv).toString(), texts(rv).contains("第三条"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +174,22 @@ public class PublishPhotoTest extends AppTestBase {
         MyPhotoActivity mine = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
         idle(1500);
         assertTrue(titles(mine.getWindow().getDecorView()).contains("Sunset over the lake"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCoverPictureIsDeletedByATapOnItsControl() throws Exception {
+        picture("a.jpg", Color.RED);
+        picture("b.jpg", Color.BLUE);
+        picture("c.jpg", Color.GREEN);
+        PublicPhotoActivity pub = Robolectric.buildActivity(PublicPhotoActivity.class, openPublish("摄影作品", 3)).setup().get();
+        idle(300);
+        String cover = pub.getAdapter().getData().get(0).image;
+        RecyclerView grid = pub.findViewById(R.id.rl_data);
+        com.dorveza.wangxs.qiantu.main.ShareCardTest.fingerOn(grid.getChildAt(0).findViewById(R.id.ivDel));
+        idle(300);
+        assertEquals(3, pub.getAdapter().getData().size()); // two pictures and the add slot
+        assertNotEquals(cover, pub.getAdapter().getData().get(0).image);
     }
 
     @Test

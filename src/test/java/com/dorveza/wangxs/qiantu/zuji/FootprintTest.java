@@ -193,6 +193,10 @@ public class FootprintTest extends AppTestBase {
         // the cards still scroll after a point is gone
         ((RecyclerView) detail.findViewById(R.id.lv_data)).smoothScrollToPosition(0);
         idle(1000);
+        // one 返回, the one the screen answers, closes it
+        assertFalse(detail.findViewById(R.id.tv_back).isShown());
+        detail.findViewById(R.id.tb_leftButton).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

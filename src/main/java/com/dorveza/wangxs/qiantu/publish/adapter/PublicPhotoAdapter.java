@@ -67,6 +67,7 @@ public class PublicPhotoAdapter extends BaseQuickAdapter<CommImageBean, BaseView
             ImageToolUtil.setRectImage((Activity) mContext, holder.getView(R.id.ivImage), item.image);
             holder.setVisible(R.id.ivDel, true);
         }
+        holder.setVisible(R.id.tvDelete, holder.getView(R.id.ivDel).getVisibility() == View.VISIBLE);
         holder.addOnClickListener(R.id.ivImage);
         holder.addOnClickListener(R.id.ivDel);
     }

@@ -1,6 +1,7 @@
 package com.dorveza.wangxs.qiantu.publish.adapter;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,6 +31,7 @@ public class PublicPhotoParentAdapter extends BaseQuickAdapter<CommImageBean, Ba
             ImageToolUtil.setRectImage((Activity) mContext, holder.getView(R.id.ivImage), item.image);
             holder.setVisible(R.id.ivDel, true);
         }
+        holder.setVisible(R.id.tvDelete, holder.getView(R.id.ivDel).getVisibility() == View.VISIBLE);
     }
 
 }
