@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.mainfragment.ImageCommentActivity;
+import com.dorveza.wangxs.qiantu.publish.PublishPhotoTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -41,9 +42,7 @@ public class ImageCommentTest extends AppTestBase {
         TextView delete = a.findViewById(R.id.tv_delete);
         assertTrue(delete.isShown() && delete.getText().toString().equals("删除"));
         delete.performClick();
-        java.util.ArrayList<android.view.View> sure = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确认删除", android.view.View.FIND_VIEWS_WITH_TEXT);
-        sure.get(0).performClick();
+        PublishPhotoTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除").performClick();
         idle(1000);
         assertEquals("0条评论", ((TextView) a.findViewById(R.id.tb_titleText)).getText().toString());
         assertTrue(StubServer.store().where("comments", "content", "这张最好").isEmpty());

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -102,9 +101,7 @@ public class PhotographyDetailTest extends AppTestBase {
 
         ShareCardTest.fingerOn(commentRow(rv, "第三条").findViewById(R.id.tv_delete));
         idle(200);
-        ArrayList<View> sure = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确认删除", View.FIND_VIEWS_WITH_TEXT);
-        sure.get(0).performClick();
+        PublishPhotoTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除").performClick();
         idle(1000);
         assertTrue(StubServer.store().where("comments", "content", "第三条").isEmpty());
         assertFalse(texts(rv).toString(), texts(rv).contains("第三条"));
