@@ -89,6 +89,11 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The colour a placeholder image shows in its current state. */
+    public static int shade(View image) {
+        return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) image).getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
     /** The texts of the visible TextViews (buttons and inputs too) under a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -76,6 +76,7 @@ public class ActivityExplain extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder holder, String item) {
                 ImageView iv = holder.getView(R.id.iv_image);
+                holder.setVisible(R.id.tv_add, TextUtil.isEmpty(item));
                 if (TextUtil.isEmpty(item)) {
                     iv.setImageResource(R.drawable.icon_add_image);
                 } else {
@@ -117,13 +118,14 @@ public class ActivityExplain extends BaseActivity {
             public void onChildDraw(@NonNull android.graphics.Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 if (!isCurrentlyActive) return;
-                // 图片底边进入删除区即可松手删除
+                // 图片底边被拖进底部删除区即可松手删除；删除区刚显示、还未排好位置时不算
+                viewDelete.setVisibility(View.VISIBLE);
                 int[] item = new int[2];
                 int[] area = new int[2];
                 viewHolder.itemView.getLocationOnScreen(item);
                 viewDelete.getLocationOnScreen(area);
-                inDelete = item[1] + viewHolder.itemView.getHeight() >= area[1];
-                viewDelete.setVisibility(View.VISIBLE);
+                int bottom = item[1] + viewHolder.itemView.getHeight();
+                inDelete = !viewDelete.isLayoutRequested() && bottom >= area[1] && bottom - dY < area[1];
                 tbDelete.setText(inDelete ? "松手即可删除" : "拖到此处删除");
             }
 

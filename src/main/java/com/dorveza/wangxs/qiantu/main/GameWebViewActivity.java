@@ -47,6 +47,7 @@ public class GameWebViewActivity extends BaseNewActivity {
         webview = findViewById(R.id.webview);
         TextView tbTvRight = findViewById(R.id.tb_tv_right);
         tbTvRight.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_share), null, null, null);
+        tbTvRight.setText("分享");
         tbTvRight.setOnClickListener(this);
         findViewById(R.id.tb_leftButton).setOnClickListener(this);
         WebSettings setting = webview.getSettings();

@@ -79,6 +79,7 @@ public class WebViewActivity extends BaseNewActivity {
         url = HttpUtil.getActivityUrl(common_id + "");
 
         tbTvRight.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_share), null, null, null);
+        tbTvRight.setText("分享");
         initCaifeng();
         // The share URL arrives later through onMessageEvent with code 1033. Until then the share
         // button does nothing.

@@ -258,6 +258,61 @@ public class CreateActivityTest extends AppTestBase {
         assertFalse(gather.isFinishing() || trip.isFinishing());
     }
 
+    /** A finger held on a picture until it is picked up, then lifted in place or after dragging its bottom edge into the middle of the delete area, a frame drawn after each step as on a device. */
+    private static void hold(View picture, View area, boolean intoArea) {
+        View root = picture.getRootView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        float x = at[0] + picture.getWidth() / 2f, y = at[1] + picture.getHeight() / 2f;
+        int[] to = new int[2];
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(800);
+        root.draw(frame); // the frame that shows the picture picked up
+        idle(50);
+        area.getLocationInWindow(to);
+        float dy = intoArea ? to[1] + area.getHeight() / 2 - (at[1] + picture.getHeight()) : 0;
+        for (int step = 1; step <= 10 && intoArea; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+            idle(50);
+            root.draw(frame);
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(1000);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anExplanationPictureIsDeletedOnlyWhenDraggedIntoTheDeleteArea() throws Exception {
+        picture("a.jpg", Color.RED);
+        picture("b.jpg", Color.BLUE);
+        Intent[] s = new Intent[1];
+        CreateActivitiesActivity create = openCreate();
+        nextStarted(create);
+        tap(create.findViewById(R.id.item_instruction));
+        ActivityExplain explain = open(create, ActivityExplain.class, s);
+        ViewGroup grid = explain.findViewById(R.id.lv_data);
+        tap(grid.getChildAt(0));
+        clickPopup("相册选择");
+        pick(explain, 2);
+        idle(300);
+        assertEquals(java.util.Collections.singletonList("添加"), texts(grid.getChildAt(2))); // only the add cell reads so
+        assertEquals(1, texts(grid).size());
+
+        View area = explain.findViewById(R.id.view_delete);
+        hold(grid.getChildAt(0), area, false);
+        assertEquals(3, grid.getChildCount());
+        assertEquals(View.GONE, area.getVisibility());
+        hold(grid.getChildAt(0), area, true);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(View.GONE, area.getVisibility());
+
+        ((TextView) explain.findViewById(R.id.et_explain)).setText("清晨拍湖上日出");
+        tap(explain.findViewById(R.id.tb_tv_right));
+        assertEquals(1, shadowOf(explain).getResultIntent().getStringArrayListExtra("URLS").size());
+    }
+
     @Test
     public void aRefusedOutingReleasedAgainGoesToReview() {
         StubServer.store().get("activities", "402").addProperty("status", 2);

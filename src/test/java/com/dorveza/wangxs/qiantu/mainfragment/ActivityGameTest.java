@@ -44,6 +44,7 @@ public class ActivityGameTest extends AppTestBase {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         idle(1000);
         assertTrue(texts(web.getWindow().getDecorView()).contains("西湖晨拍采风"));
+        assertEquals("分享", ((TextView) web.findViewById(R.id.tb_tv_right)).getText().toString());
     }
 
     @Test
@@ -58,6 +59,7 @@ public class ActivityGameTest extends AppTestBase {
         GameWebViewActivity web = Robolectric.buildActivity(GameWebViewActivity.class, page).setup().get();
         idle(1500);
         assertEquals("冬日印象摄影赛", ((TextView) web.findViewById(R.id.tb_titleText)).getText().toString());
+        assertEquals("分享", ((TextView) web.findViewById(R.id.tb_tv_right)).getText().toString());
         web.findViewById(R.id.tb_tv_right).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }

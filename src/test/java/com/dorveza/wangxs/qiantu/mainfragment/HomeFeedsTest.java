@@ -60,6 +60,13 @@ public class HomeFeedsTest extends AppTestBase {
         assertEquals(published(1, null), ids(((com.dorveza.wangxs.qiantu.mainfragment.widget.MainTravelsHead) header.getChildAt(0)).adapter));
         MainNewestFragment newest = (MainNewestFragment) home.fragments.get(2);
         assertTrue(newest.lvData.getAdapter().getItemCount() > 0);
+        // the travel notes row, the last, shows its label and grid, without a photo card
+        newest.lvData.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(30000, android.view.View.MeasureSpec.EXACTLY));
+        newest.lvData.layout(0, 0, 720, 30000);
+        CommAdapter rows = (CommAdapter) newest.lvData.getAdapter();
+        List<String> row = texts(newest.lvData.getLayoutManager().findViewByPosition(rows.getHeaderLayoutCount() + rows.getData().size() - 1));
+        assertEquals("最新游记", row.get(0));
+        assertFalse(row.toString(), row.contains("评论"));
 
         // a work taken down on the backend is gone after pull to refresh
         StubServer.store().get("works", "101").addProperty("state", 0);

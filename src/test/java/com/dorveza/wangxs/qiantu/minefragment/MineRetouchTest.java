@@ -38,9 +38,13 @@ public class MineRetouchTest extends AppTestBase {
         retouch.findViewById(R.id.tb_tv_right).performClick();
         idle(1500);
         assertEquals("请选择删除图片", MineSettingsTest.text(retouch, R.id.tb_titleText));
+        android.widget.TextView delete = retouch.findViewById(R.id.tb_tv_right);
+        assertEquals("", delete.getText().toString());
+        assertEquals("删除所选", delete.getHint().toString()); // the word an empty text shows beside the icon
         RecyclerView grid = MinePeopleTest.row(rv, "共2张").findViewById(R.id.rvList);
         grid.getChildAt(0).performClick();
         idle(100);
+        assertTrue(shade(grid.getChildAt(0).findViewById(R.id.ivSel)) != shade(grid.getChildAt(1).findViewById(R.id.ivSel))); // chosen and not
         retouch.findViewById(R.id.tb_tv_right).performClick();
         idle(300);
         DialogPopup.dialogPopup.getButtonSubmit().performClick();

@@ -46,6 +46,18 @@ public class DraftsTest extends AppTestBase {
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list).toString(), texts(list).contains("拍摄地:未设置"));
         assertFalse(texts(drafts.getWindow().getDecorView()).contains("正在刷新...")); // refresh is off on the drafts tabs
+        // the count and 删除 show in edit mode only; a chosen draft's mark looks chosen
+        assertFalse(texts(drafts.getWindow().getDecorView()).contains("删除"));
+        drafts.findViewById(R.id.tb_tv_right).performClick();
+        idle(300);
+        int unchosen = shade(list.getChildAt(0).findViewById(R.id.ivSelect));
+        list.getChildAt(0).findViewById(R.id.ivSelect).performClick();
+        idle(300);
+        assertTrue(texts(drafts.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1 视频/图片", "删除")));
+        assertTrue(unchosen != shade(list.getChildAt(0).findViewById(R.id.ivSelect)));
+        drafts.findViewById(R.id.tb_tv_right).performClick();
+        idle(300);
+        assertFalse(texts(drafts.getWindow().getDecorView()).contains("删除"));
         list.getChildAt(0).performClick();
         Intent reopen = nextStarted(drafts);
         assertEquals(2, reopen.getIntExtra("type", 0));

@@ -34,6 +34,7 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -190,6 +191,8 @@ public class PublishPhotoTest extends AppTestBase {
         idle(300);
         assertEquals(3, pub.getAdapter().getData().size()); // two pictures and the add slot
         assertNotEquals(cover, pub.getAdapter().getData().get(0).image);
+        assertTrue(texts(grid.getChildAt(2)).contains("添加"));
+        assertFalse(texts(grid.getChildAt(0)).contains("添加"));
     }
 
     @Test

@@ -68,6 +68,7 @@ public class PublicPhotoAdapter extends BaseQuickAdapter<CommImageBean, BaseView
             holder.setVisible(R.id.ivDel, true);
         }
         holder.setVisible(R.id.tvDelete, holder.getView(R.id.ivDel).getVisibility() == View.VISIBLE);
+        holder.setVisible(R.id.tvAdd, TextUtil.isEmpty(item.image));
         holder.addOnClickListener(R.id.ivImage);
         holder.addOnClickListener(R.id.ivDel);
     }

@@ -32,6 +32,7 @@ public class PublicPhotoParentAdapter extends BaseQuickAdapter<CommImageBean, Ba
             holder.setVisible(R.id.ivDel, true);
         }
         holder.setVisible(R.id.tvDelete, holder.getView(R.id.ivDel).getVisibility() == View.VISIBLE);
+        holder.setVisible(R.id.tvAdd, TextUtil.isEmpty(item.image));
     }
 
 }
