@@ -297,8 +297,7 @@ public class CreateActivityTest extends AppTestBase {
         clickPopup("相册选择");
         pick(explain, 2);
         idle(300);
-        assertEquals(java.util.Collections.singletonList("添加"), texts(grid.getChildAt(2))); // only the add cell reads so
-        assertEquals(1, texts(grid).size());
+        assertEquals(java.util.Collections.singletonList("添加"), texts(grid)); // the add cell's word, and no other
 
         View area = explain.findViewById(R.id.view_delete);
         hold(grid.getChildAt(0), area, false);
