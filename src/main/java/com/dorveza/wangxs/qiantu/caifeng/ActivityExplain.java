@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -99,6 +100,10 @@ public class ActivityExplain extends BaseActivity {
         });
         lvData.setLayoutManager(new GridLayoutManager(this, 3));
         lvData.setAdapter(adapter);
+        // 列表末尾留出与删除区等高的空白，滑到底后最后一行也在删除区之上，能拖进去删除
+        View room = new View(this);
+        room.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewDelete.getLayoutParams().height));
+        adapter.addFooterView(room);
         new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
@@ -125,7 +130,7 @@ public class ActivityExplain extends BaseActivity {
                 viewHolder.itemView.getLocationOnScreen(item);
                 viewDelete.getLocationOnScreen(area);
                 int bottom = item[1] + viewHolder.itemView.getHeight();
-                inDelete = !viewDelete.isLayoutRequested() && bottom >= area[1] && bottom - dY < area[1];
+                inDelete = !viewDelete.isLayoutRequested() && bottom > area[1] && bottom - dY <= area[1];
                 tbDelete.setText(inDelete ? "松手即可删除" : "拖到此处删除");
             }
 

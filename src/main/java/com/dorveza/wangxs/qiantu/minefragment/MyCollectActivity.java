@@ -53,6 +53,7 @@ public class MyCollectActivity extends BaseNewActivity {
     @Override
     protected void setupView() {
         tbTitleText.setText(R.string.my_collect);
+        tbTvRight.setVisibility(View.GONE);
         tlMine.setupWithViewPager(vpMine);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MyCollectPhotoFragment());

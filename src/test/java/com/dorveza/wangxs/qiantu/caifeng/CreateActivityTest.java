@@ -285,31 +285,32 @@ public class CreateActivityTest extends AppTestBase {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anExplanationPictureIsDeletedOnlyWhenDraggedIntoTheDeleteArea() throws Exception {
-        picture("a.jpg", Color.RED);
-        picture("b.jpg", Color.BLUE);
+        for (int i = 0; i < 8; i++) picture(i + ".jpg", i % 2 == 0 ? Color.RED : Color.BLUE);
         Intent[] s = new Intent[1];
         CreateActivitiesActivity create = openCreate();
         nextStarted(create);
         tap(create.findViewById(R.id.item_instruction));
         ActivityExplain explain = open(create, ActivityExplain.class, s);
-        ViewGroup grid = explain.findViewById(R.id.lv_data);
+        ((TextView) explain.findViewById(R.id.et_explain)).setText("清晨\n拍\n湖\n上\n日\n出\n集\n合");
+        android.support.v7.widget.RecyclerView grid = explain.findViewById(R.id.lv_data);
         tap(grid.getChildAt(0));
         clickPopup("相册选择");
-        pick(explain, 2);
+        pick(explain, 8);
+        idle(300);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1); // the end of the list, its last row resting just above the delete area
         idle(300);
         assertEquals(java.util.Collections.singletonList("添加"), texts(grid)); // the add cell's word, and no other
 
         View area = explain.findViewById(R.id.view_delete);
-        hold(grid.getChildAt(0), area, false);
-        assertEquals(3, grid.getChildCount());
+        hold(grid.getLayoutManager().findViewByPosition(6), area, false);
+        assertEquals(9, ((com.chad.library.adapter.base.BaseQuickAdapter) grid.getAdapter()).getData().size()); // eight pictures and the add cell
         assertEquals(View.GONE, area.getVisibility());
-        hold(grid.getChildAt(0), area, true);
-        assertEquals(2, grid.getChildCount());
+        hold(grid.getLayoutManager().findViewByPosition(6), area, true);
+        assertEquals(8, ((com.chad.library.adapter.base.BaseQuickAdapter) grid.getAdapter()).getData().size());
         assertEquals(View.GONE, area.getVisibility());
 
-        ((TextView) explain.findViewById(R.id.et_explain)).setText("清晨拍湖上日出");
         tap(explain.findViewById(R.id.tb_tv_right));
-        assertEquals(1, shadowOf(explain).getResultIntent().getStringArrayListExtra("URLS").size());
+        assertEquals(7, shadowOf(explain).getResultIntent().getStringArrayListExtra("URLS").size());
     }
 
     @Test

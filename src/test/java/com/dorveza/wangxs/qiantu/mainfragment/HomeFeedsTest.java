@@ -64,9 +64,18 @@ public class HomeFeedsTest extends AppTestBase {
         newest.lvData.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(30000, android.view.View.MeasureSpec.EXACTLY));
         newest.lvData.layout(0, 0, 720, 30000);
         CommAdapter rows = (CommAdapter) newest.lvData.getAdapter();
-        List<String> row = texts(newest.lvData.getLayoutManager().findViewByPosition(rows.getHeaderLayoutCount() + rows.getData().size() - 1));
+        int last = rows.getHeaderLayoutCount() + rows.getData().size() - 1;
+        List<String> row = texts(newest.lvData.getLayoutManager().findViewByPosition(last));
         assertEquals("最新游记", row.get(0));
         assertFalse(row.toString(), row.contains("评论"));
+        // its grid keeps its cell width when the row is bound again, as each time it scrolls back into view
+        com.chad.library.adapter.base.BaseViewHolder notes = (com.chad.library.adapter.base.BaseViewHolder) newest.lvData.findViewHolderForLayoutPosition(last);
+        android.view.ViewGroup grid = notes.itemView.findViewById(R.id.rvTravels);
+        int cell = grid.getChildAt(0).getWidth();
+        rows.bindViewHolder(notes, last);
+        newest.lvData.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(30000, android.view.View.MeasureSpec.EXACTLY));
+        newest.lvData.layout(0, 0, 720, 30000);
+        assertEquals(cell, grid.getChildAt(0).getWidth());
 
         // a work taken down on the backend is gone after pull to refresh
         StubServer.store().get("works", "101").addProperty("state", 0);

@@ -81,5 +81,6 @@ public class MinePeopleTest extends AppTestBase {
         idle(1500);
         assertEquals(1, list.<RecyclerView>findViewById(R.id.rvList).getAdapter().getItemCount());
         row(list.findViewById(R.id.rvList), "光影旅人");
+        assertFalse(texts(list.getWindow().getDecorView()).contains("更多")); // a title-bar word nothing answers
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,7 @@ public class MineWorksTest extends AppTestBase {
         Activity travels = MineProfileTest.open(mine, R.id.llTravelsNum, 1500);
         assertEquals(Arrays.asList("108"), ids(list(travels, 0, R.id.lv_data)));
         Activity collect = MineProfileTest.open(mine, R.id.tvCollect, 2000);
+        assertFalse(texts(collect.getWindow().getDecorView()).contains("更多")); // a title-bar word nothing answers
         assertEquals(Arrays.asList("101"), ids(list(collect, 0, R.id.rvList)));
         // no collected travel note: the tab shows recommended ones instead
         assertTrue(list(collect, 1, R.id.rvList).getAdapter().getItemCount() > 0);

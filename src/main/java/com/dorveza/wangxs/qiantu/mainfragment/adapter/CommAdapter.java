@@ -105,7 +105,7 @@ public class CommAdapter extends BaseQuickAdapter<CommWorksBean, BaseViewHolder>
         RecyclerView rvNearby = holder.getView(R.id.rvTravels);
         rvNearby.setPadding(DisplayUtil.dip2px(5),DisplayUtil.dip2px(5),
                 DisplayUtil.dip2px(5),DisplayUtil.dip2px(5));
-        rvNearby.addItemDecoration(new MyDecoration(DisplayUtil.dip2px(5)));
+        if (rvNearby.getItemDecorationCount() == 0) rvNearby.addItemDecoration(new MyDecoration(DisplayUtil.dip2px(5)));
         rvNearby.setLayoutManager(manager);
         rvNearby.setAdapter(adapterTravels);
 
