@@ -47,6 +47,12 @@ public class HomeFeedsTest extends AppTestBase {
         return out;
     }
 
+    /** Lays a list out tall enough to hold all its rows. */
+    private static void layOutWhole(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(30000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 30000);
+    }
+
     @Test
     public void homeFeedsShowPhotosTravelsAndNewestAndPullToRefreshReloads() {
         signIn("13800000001", "123456");
@@ -61,8 +67,7 @@ public class HomeFeedsTest extends AppTestBase {
         MainNewestFragment newest = (MainNewestFragment) home.fragments.get(2);
         assertTrue(newest.lvData.getAdapter().getItemCount() > 0);
         // the travel notes row, the last, shows its label and grid, without a photo card
-        newest.lvData.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(30000, android.view.View.MeasureSpec.EXACTLY));
-        newest.lvData.layout(0, 0, 720, 30000);
+        layOutWhole(newest.lvData);
         CommAdapter rows = (CommAdapter) newest.lvData.getAdapter();
         int last = rows.getHeaderLayoutCount() + rows.getData().size() - 1;
         List<String> row = texts(newest.lvData.getLayoutManager().findViewByPosition(last));
@@ -73,8 +78,7 @@ public class HomeFeedsTest extends AppTestBase {
         android.view.ViewGroup grid = notes.itemView.findViewById(R.id.rvTravels);
         int cell = grid.getChildAt(0).getWidth();
         rows.bindViewHolder(notes, last);
-        newest.lvData.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(30000, android.view.View.MeasureSpec.EXACTLY));
-        newest.lvData.layout(0, 0, 720, 30000);
+        layOutWhole(newest.lvData);
         assertEquals(cell, grid.getChildAt(0).getWidth());
 
         // a work taken down on the backend is gone after pull to refresh
