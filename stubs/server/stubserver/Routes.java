@@ -229,6 +229,14 @@ class Routes {
                 M + "Index/indexRecommend");
         route(r -> {
             List<JsonObject> l = recommendUsers(st, v, r);
+            // a card shows one of the photographer's works: its cover, and p_id and mid open it
+            for (JsonObject u : l)
+                for (JsonObject w : st.where("works", "user_id", id(u)))
+                    if (Store.num(w, "state") == 1 && w.getAsJsonArray("content").size() > 0) {
+                        u.addProperty("p_id", id(w));
+                        u.addProperty("mid", str(w.getAsJsonArray("content").get(0).getAsJsonObject(), "mid"));
+                        u.addProperty("image", str(w, "cover_image"));
+                    }
             return arr(l.subList(0, Math.min(6, l.size())));
         }, T + "changtour/Newindex/recommend_follows");
         route(r -> {

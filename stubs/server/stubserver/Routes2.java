@@ -514,7 +514,9 @@ class Routes2 {
             title = str(o, "cname");
             String signUp = num(o, "bm_endtime") == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(o, "bm_endtime") * 1000));
             body = "<p>" + esc(str(o, "start_time") + " ~ " + str(o, "end_time") + " " + str(o, "end_area")) + "</p><p>" + esc("集合地点：" + str(o, "jihe_area") + " " + str(o, "jihe_time"))
-                    + "</p><p>" + esc("报名截止：" + signUp) + "</p><p>" + esc(str(o, "intro")) + "</p>";
+                    + "</p><p>" + esc("报名截止：" + signUp) + "</p><p>" + esc(str(o, "intro")) + "</p><img src='" + esc(str(o, "cover")) + "'>";
+            if (!str(o, "intro_img_attr").isEmpty())
+                for (JsonElement e : new JsonParser().parse(str(o, "intro_img_attr")).getAsJsonArray()) body += "<img src='" + esc(str(e.getAsJsonObject(), "url")) + "'>";
         }
         if (o == null) {
             title = "页面不存在";

@@ -94,6 +94,13 @@ public abstract class AppTestBase {
         return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) image).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
+    /** The word a control carries: the text shown right after it in its parent, or "" when none shows. */
+    public static String word(View control) {
+        ViewGroup parent = (ViewGroup) control.getParent();
+        View next = parent.getChildAt(parent.indexOfChild(control) + 1);
+        return next instanceof TextView && next.isShown() ? ((TextView) next).getText().toString() : "";
+    }
+
     /** The texts of the visible TextViews (buttons and inputs too) under a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

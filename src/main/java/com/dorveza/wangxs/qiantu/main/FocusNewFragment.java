@@ -105,6 +105,7 @@ public class FocusNewFragment extends BaseNewFragment {
         // On the photo tab exactly one of the two is visible: the icon when hasType is true, the
         // finish text otherwise.
         ivType.setVisibility(hasType ? View.VISIBLE : View.GONE);
+        getView().findViewById(R.id.tvType).setVisibility(ivType.getVisibility());
         tvFinish.setVisibility(!hasType ? View.VISIBLE : View.GONE);
     }
 
@@ -115,6 +116,7 @@ public class FocusNewFragment extends BaseNewFragment {
         // The travels tab never shows the type icon. The finish text is shown only while
         // hasFinishTravels is false.
         ivType.setVisibility(View.GONE);
+        getView().findViewById(R.id.tvType).setVisibility(View.GONE);
         tvFinish.setVisibility(!hasFinishTravels ? View.VISIBLE : View.GONE);
     }
 

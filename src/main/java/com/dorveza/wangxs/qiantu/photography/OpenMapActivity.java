@@ -83,6 +83,7 @@ public class OpenMapActivity extends BaseActivity {
         tbTitleText.setText("详情");
         ivIconAKeyPosition.setVisibility(View.GONE);
         ivIconFilmingLocation.setVisibility(View.GONE);
+        findViewById(R.id.llIcons).setVisibility(View.GONE);
         findViewById(R.id.ll_back).setVisibility(View.GONE);
 
         Parcelable parcelableExtra = getIntent().getParcelableExtra("entity");

@@ -152,6 +152,7 @@ public class CreateFindActivity extends BaseActivity {
                 recyclerView.getAdapter().notifyDataSetChanged();
                 etCreateFindTitle.setVisibility(View.VISIBLE);
                 ivCreateFindDefaultAdd.setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_create_find_default_add).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -163,6 +164,7 @@ public class CreateFindActivity extends BaseActivity {
                     // restores them.
                     etCreateFindTitle.setVisibility(View.GONE);
                     ivCreateFindDefaultAdd.setVisibility(View.GONE);
+                    findViewById(R.id.tv_create_find_default_add).setVisibility(View.GONE);
                 }
             }
 

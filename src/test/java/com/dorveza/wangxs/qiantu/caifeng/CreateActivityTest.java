@@ -188,6 +188,10 @@ public class CreateActivityTest extends AppTestBase {
         next.set(Calendar.DAY_OF_MONTH, 1);
         String html = page(com.dorveza.wangxs.qiantu.http.HttpUtil.getActivityUrl(a.get("c_id").getAsString()));
         assertTrue(html, html.contains("集合地点：杭州东站-天城路1号 7:05") && html.contains(String.format("报名截止：%tF", next)));
+        // and its cover and each explanation picture
+        assertTrue(html, html.contains("<img src='" + a.get("cover").getAsString() + "'>"));
+        for (com.google.gson.JsonElement img : new com.google.gson.JsonParser().parse(a.get("intro_img_attr").getAsString()).getAsJsonArray())
+            assertTrue(html, html.contains("<img src='" + img.getAsJsonObject().get("url").getAsString() + "'>"));
 
         shows(Robolectric.buildActivity(MyActivities.class).setup().get(), "千岛湖秋拍");
         // under review: not yet in the public list, which shows the approved ones

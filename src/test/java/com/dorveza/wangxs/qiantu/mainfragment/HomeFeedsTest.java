@@ -103,5 +103,68 @@ public class HomeFeedsTest extends AppTestBase {
         Set<String> shown = ids((CommAdapter) focus.lvData.getAdapter());
         assertEquals(published(2, follows), shown);
         assertFalse(shown.contains("106"));
+        assertEquals("分类", word(main.findViewById(R.id.ivType)));
+    }
+
+    /** Signs a new phone number in with the code the backend sends, as a first-time user does, and returns the new user's id. */
+    static String newcomer(String phone) {
+        com.dorveza.wangxs.qiantu.login.LoginActivity login = Robolectric.buildActivity(com.dorveza.wangxs.qiantu.login.LoginActivity.class).setup().get();
+        ((android.widget.TextView) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.tvSendCode).performClick();
+        idle(1500);
+        ((android.widget.TextView) login.findViewById(R.id.password)).setText(StubServer.lastCode(phone));
+        idle(1500);
+        return com.dorveza.wangxs.qiantu.utils.UserUtils.getUserId();
+    }
+
+    /** The banner's card on show, after checking that its name and follow word lie whole on the screen. */
+    static android.view.View wholeCard(android.view.View banner, int focusWord) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) banner).getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.view.View card = pager.getChildAt(i);
+            if (card.getLeft() != pager.getScrollX()) continue;
+            for (int id : new int[]{R.id.ivHead, R.id.tvNickName, focusWord}) {
+                android.graphics.Rect shown = new android.graphics.Rect();
+                android.view.View v = card.findViewById(id);
+                assertTrue(v.isShown() && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight() && v.getHeight() > 0);
+            }
+            return card;
+        }
+        throw new AssertionError("no card on show");
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aNewcomerFollowsFromWholeBannerCardsAndTheFollowScreensThenListWithoutTheBanner() throws Exception {
+        String me = newcomer("13900000071");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(300);
+        main.findViewById(R.id.layout_map).performClick();
+        idle(2000);
+        MainFocusPhotoFragment focus = (MainFocusPhotoFragment) tab(main, FocusNewFragment.class).fragments.get(0);
+        wholeCard(focus.mBanner, R.id.tvFocus);
+        assertFalse(texts(main.findViewById(R.id.vpHost).getRootView()).contains("分类")); // no type button without followed works
+        // 我的 → 关注 shows the same cards; the picture opens a work of the card's photographer, and 关注 follows
+        main.findViewById(R.id.layout_mine).performClick();
+        idle(800);
+        main.findViewById(R.id.llFollowNum).performClick();
+        android.app.Activity follows = Robolectric.buildActivity(com.dorveza.wangxs.qiantu.minefragment.MyFocusUsersActivity.class, nextStarted(main)).setup().get();
+        idle(1500);
+        android.view.View card = wholeCard(follows.findViewById(R.id.banner), R.id.tvFocus);
+        String name = texts(card.findViewById(R.id.tvNickName)).get(0);
+        String photographer = null;
+        for (JsonObject u : StubServer.store().col("users")) if (name.equals(u.get("nickname").getAsString())) photographer = u.get("id").getAsString();
+        card.findViewById(R.id.ivCover).performClick();
+        android.content.Intent work = nextStarted(follows);
+        assertEquals(com.dorveza.wangxs.qiantu.works.PhotographyWorksActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals(photographer, StubServer.store().get("works", work.getStringExtra("id")).get("user_id").getAsString());
+        card.findViewById(R.id.tvFocus).performClick();
+        idle(1500);
+        assertTrue(StubServer.store().has("follow", me, photographer));
+        // 完成 on the home 关注 tab reloads it as a list of the followed photographer's works, with no banner
+        main.findViewById(R.id.tvFinish).performClick();
+        idle(1500);
+        assertEquals(published(2, java.util.Collections.singletonList(photographer)), ids((CommAdapter) focus.lvData.getAdapter()));
+        assertFalse(focus.mBanner.isShown());
     }
 }

@@ -16,6 +16,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** My fans, whom I follow, whom another follows and another user's page: follow, unfollow, block. */
@@ -38,10 +39,13 @@ public class MinePeopleTest extends AppTestBase {
         assertEquals(4, rv.getAdapter().getItemCount());
         View dahmo = row(rv, "大漠孤烟");
         assertFalse(dahmo.findViewById(R.id.iv_fans_focus).isSelected());
+        assertEquals("关注", word(dahmo.findViewById(R.id.iv_fans_focus)));
+        int unfollowed = shade(dahmo.findViewById(R.id.iv_fans_focus));
         dahmo.findViewById(R.id.iv_fans_focus).performClick();
         idle(800);
         assertEquals(3, StubServer.store().count("follow", "1", false));
         assertTrue(row(rv, "大漠孤烟").findViewById(R.id.iv_fans_focus).isSelected());
+        assertNotEquals(unfollowed, shade(row(rv, "大漠孤烟").findViewById(R.id.iv_fans_focus)));
 
         idle(100);
         Activity focus = MineProfileTest.open(mine, R.id.llFollowNum, 1500);

@@ -63,7 +63,9 @@ public class MineWorksTest extends AppTestBase {
         Activity collect = MineProfileTest.open(mine, R.id.tvCollect, 2000);
         assertFalse(texts(collect.getWindow().getDecorView()).contains("更多")); // a title-bar word nothing answers
         assertEquals(Arrays.asList("101"), ids(list(collect, 0, R.id.rvList)));
-        // no collected travel note: the tab shows recommended ones instead
+        assertFalse(texts(list(collect, 0, R.id.rvList)).contains("还没有收藏，以下是为你推荐的作品"));
+        // no collected travel note: the tab shows recommended ones instead, under a notice that says so
         assertTrue(list(collect, 1, R.id.rvList).getAdapter().getItemCount() > 0);
+        assertTrue(texts(list(collect, 1, R.id.rvList)).contains("还没有收藏，以下是为你推荐的作品"));
     }
 }

@@ -30,6 +30,7 @@ public class OpenMapTest extends AppTestBase {
         idle(1000);
         RecyclerView cards = map.findViewById(R.id.lv_data);
         assertTrue(texts(cards).contains("纬度30.26966"));
+        assertFalse(texts(map.getWindow().getDecorView()).contains("拍照")); // the footprint buttons are hidden here
         assertEquals(1, ((android.view.ViewGroup) map.findViewById(R.id.mapview)).getChildCount());
         map.findViewById(R.id.tv_edit).performClick();
         assertEquals("请先安装地图客户端", ShadowToast.getTextOfLatestToast());

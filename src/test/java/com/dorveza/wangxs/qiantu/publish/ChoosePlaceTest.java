@@ -76,7 +76,11 @@ public class ChoosePlaceTest extends AppTestBase {
         signIn("13800000001", "123456");
         PublicTravelsActivity pub = Robolectric.buildActivity(PublicTravelsActivity.class, openPublish("发布游记", 1)).setup().get();
         idle(300);
-        row((RecyclerView) pub.findViewById(R.id.rl_data), 0).findViewById(R.id.tvPosition).performClick();
+        // a segment without a place says where to set one, and offers no clearing
+        TextView place = row((RecyclerView) pub.findViewById(R.id.rl_data), 0).findViewById(R.id.tvPosition);
+        assertEquals("添加地点", place.getHint().toString());
+        assertFalse(texts(row((RecyclerView) pub.findViewById(R.id.rl_data), 0)).contains("清除地点"));
+        place.performClick();
         clickPopup("从地图搜索拍摄地点");
         Intent open = nextStarted(pub);
         SelectLocationFromMapActivity map = Robolectric.buildActivity(SelectLocationFromMapActivity.class, open).setup().get();
@@ -113,6 +117,7 @@ public class ChoosePlaceTest extends AppTestBase {
         assertEquals(30.2410, Double.parseDouble(bean.latitude), 0.0005);
         assertEquals(120.1010, Double.parseDouble(bean.longitude), 0.0005);
         assertEquals("浙江省杭州市西湖区法云弄1号", bean.address);
+        assertTrue(texts(row((RecyclerView) pub.findViewById(R.id.rl_data), 0)).contains("清除地点"));
     }
 
     @Test

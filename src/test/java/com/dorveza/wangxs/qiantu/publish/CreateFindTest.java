@@ -46,6 +46,7 @@ public class CreateFindTest extends AppTestBase {
         text.setType(1);
         text.setContent("By the river");
         CreateFindActivity find = openSavedFind(text);
+        assertEquals("添加", word(find.findViewById(R.id.iv_create_find_default_add)));
         find.findViewById(R.id.tb_tv_right).performClick();
         assertEquals("请输入您的标题", ShadowToast.getTextOfLatestToast());
         idle(300);

@@ -91,6 +91,8 @@ public class FootprintTest extends AppTestBase {
         idle(1500);
         String id = open.getStringExtra("id");
         assertEquals("西湖南线", ((TextView) detail.findViewById(R.id.tb_titleText)).getText().toString());
+        assertEquals("添加足迹", word(detail.findViewById(R.id.iv_icon_a_key_position)));
+        assertEquals("拍照", word(detail.findViewById(R.id.iv_icon_filming_location)));
 
         // a picture taken below the pagoda becomes a point at its GPS position, at the place found there
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

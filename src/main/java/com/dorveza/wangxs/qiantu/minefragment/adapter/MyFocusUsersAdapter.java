@@ -44,6 +44,7 @@ public class MyFocusUsersAdapter extends BaseQuickAdapter<FocusBean, BaseViewHol
         // Hides the focus button on the signed-in user's own row. item.id must be non-null or
         // equals throws.
         helper.setVisible(R.id.iv_fans_focus, !item.id.equals(UserUtils.getUserId()));
+        helper.setVisible(R.id.tv_fans_focus, !item.id.equals(UserUtils.getUserId()));
         // The button looks followed only when has_follow is exactly 1.
         img_focus.setSelected(item.has_follow == 1);
         helper.addOnClickListener(R.id.iv_fans_head);
