@@ -207,7 +207,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     private static boolean canScroll(View v, int direction) {
-        if (v.getVisibility() == VISIBLE && v.canScrollVertically(direction)) return true;
+        if (v.getVisibility() != VISIBLE) return false;
+        if (v.canScrollVertically(direction)) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 if (canScroll(((ViewGroup) v).getChildAt(i), direction)) return true;

@@ -112,7 +112,6 @@ public class MyFindFragment extends BaseFragment {
         // load-more setup all branch on it.
         type = getArguments().getInt("type");
         initView();
-        view.findViewById(R.id.tv_create_group).setVisibility(View.GONE);
         return view;
     }
 

@@ -1,11 +1,14 @@
 package com.dorveza.wangxs.qiantu.photography;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorveza.wangxs.qiantu.AppTestBase;
 import com.dorveza.wangxs.qiantu.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +51,9 @@ public class UserInfoTest extends AppTestBase {
         // the works tab lists the photo works, the profile tab the introduction
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("故宫的雪", "风光摄影师，常驻杭州")));
         assertFalse(shown.contains("外滩夜色"));
+        // another user's works tab offers no group to create: its code answers no such control
+        assertFalse(shown.contains("新建驿站"));
+        assertFalse(a.findViewById(R.id.iv_create_group).isShown());
         while (nextStarted(a) != null) { }
         View title = withText(a.getWindow().getDecorView(), "故宫的雪");
         while (title.getId() != R.id.rl_info) title = (View) title.getParent();
@@ -66,5 +72,27 @@ public class UserInfoTest extends AppTestBase {
         idle(800);
         assertFalse(StubServer.store().has("follow", "3", "2"));
         assertFalse(focus.isSelected());
+    }
+
+    @Test
+    public void aFingerPullingUpAtTheEndOfTheWorksLoadsTheNextPage() {
+        JsonObject work = StubServer.store().get("works", "102");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = work.deepCopy();
+            copy.addProperty("id", String.valueOf(900 + i));
+            StubServer.store().col("works").add(copy);
+        }
+        UserInfoActivity a = open("2");
+        RecyclerView works = a.findViewById(R.id.lv_data);
+        assertEquals(10, works.getAdapter().getItemCount());
+        works.scrollBy(0, 100000);
+        View list = a.findViewById(R.id.rf);
+        float x = list.getWidth() / 2f, y = list.getHeight() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 5; k++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, x, y - k * 60, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 300, 0));
+        idle(1500);
+        assertEquals(11, works.getAdapter().getItemCount());
     }
 }
