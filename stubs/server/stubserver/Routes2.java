@@ -8,7 +8,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static stubserver.Store.num;
 import static stubserver.Store.str;
@@ -431,6 +433,7 @@ class Routes2 {
             JsonArray owner = new JsonArray(), admin = new JsonArray();
             String me = id(r.me());
             boolean manage = r.path.endsWith("Manage");
+            Map<JsonObject, String> roles = new LinkedHashMap<>();
             for (JsonObject g : st.col("groups")) {
                 String role = "";
                 for (JsonElement m : g.getAsJsonArray("members")) {
@@ -438,8 +441,10 @@ class Routes2 {
                     if (str(mm, "user_id").equals(me)) role = str(mm, "role");
                 }
                 if (role.isEmpty() || manage && role.equals("member")) continue;
-                (role.equals("owner") ? owner : admin).add(group(st, g, me));
+                roles.put(g, role);
             }
+            for (JsonElement g : page0(r, new ArrayList<>(roles.keySet())).getAsJsonArray())
+                (roles.get(g).equals("owner") ? owner : admin).add(group(st, g.getAsJsonObject(), me));
             return o("stationmaster", owner, "administration", admin);
         }, M + "Tribe/mytribe", M + "Tribe/mytribeManage");
 

@@ -34,7 +34,8 @@ public abstract class AppTestBase {
      * Static state that would carry over from an earlier test: ButterKnife drops a click that comes
      * before the main looper has run since the last one, screens of earlier tests stay
      * subscribed to the app-wide EventBus, Glide keeps the Application of the first test, and
-     * FileProvider keeps the folders of the test that first asked it for a file.
+     * FileProvider keeps the folders of the test that first asked it for a file, and the form
+     * requests keep the sign-in token of an earlier test's user.
      */
     @org.junit.Before
     public void freshStaticState() throws Exception {
@@ -48,6 +49,9 @@ public abstract class AppTestBase {
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map) roots.get(null)).clear();
+        java.lang.reflect.Field form = com.dorveza.wangxs.qiantu.http.HttpUtil.class.getDeclaredField("postBuilder");
+        form.setAccessible(true);
+        form.set(null, com.zhy.http.okhttp.OkHttpUtils.post());
     }
 
     /** Answers still on their way when a test ends arrive here, not in the next test against screens long gone. */
@@ -87,6 +91,16 @@ public abstract class AppTestBase {
 
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Drags a refresh layout up past the end of its list and lets go, as a person asks for more. */
+    public static void pullUp(View rf) {
+        long t = android.os.SystemClock.uptimeMillis();
+        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 800, 0));
+        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 700, 0));
+        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 100, 200, 0));
+        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 100, 200, 0));
+        idle(1000);
     }
 
     /** The colour a placeholder image shows in its current state. */

@@ -104,9 +104,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         View view;
         if (viewType == HEADER || viewType == FOOTER) {
-            // A row counted past the data without a footer block stays empty.
             LinearLayout block = viewType == HEADER ? mHeaderLayout : mFooterLayout;
-            if (block == null) block = BaseQuickAdapter.block(mContext);
+            if (block == null) {
+                // A row counted past the data without a footer block is the load-more row: 40 dp, empty while nothing loads.
+                block = BaseQuickAdapter.block(mContext);
+                block.setMinimumHeight((int) (40 * mContext.getResources().getDisplayMetrics().density));
+            }
             if (block.getParent() != null) ((ViewGroup) block.getParent()).removeView(block);
             view = block;
         } else {

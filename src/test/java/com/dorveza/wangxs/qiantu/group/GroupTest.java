@@ -39,6 +39,22 @@ public class GroupTest extends AppTestBase {
     }
 
     @Test
+    public void theJoinedGroupsShowEachGroupOnceAfterAPullUpAtTheirEnd() {
+        signIn("13800000001", "123456");
+        // nothing in the app hosts the group list, so a plain activity does
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.dorveza.wangxs.qiantu.minefragment.MyGroupFragment()).commitNow();
+        idle(1500);
+        host.findViewById(R.id.tv_tab_right).performClick();
+        idle(1500);
+        android.support.v7.widget.RecyclerView groups = host.findViewById(R.id.lv_data);
+        assertEquals(3, groups.getAdapter().getItemCount());
+        groups.scrollBy(0, 100000);
+        pullUp(host.findViewById(R.id.rf));
+        assertEquals(3, groups.getAdapter().getItemCount());
+    }
+
+    @Test
     public void introductionIsRequiredAndComesBack() {
         CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
         create.findViewById(R.id.et_introduce).performClick();

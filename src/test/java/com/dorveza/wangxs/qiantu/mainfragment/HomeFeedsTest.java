@@ -106,6 +106,42 @@ public class HomeFeedsTest extends AppTestBase {
         assertEquals("分类", word(main.findViewById(R.id.ivType)));
     }
 
+    /** Drags a finger up the list until its next page of works shows, and returns its works. */
+    static Set<String> dragToNextPage(android.support.v7.widget.RecyclerView list, android.view.View refresh) {
+        CommAdapter works = (CommAdapter) list.getAdapter();
+        for (int i = 0; i < 80 && works.getData().size() <= 10; i++) {
+            pullUp(refresh);
+        }
+        assertEquals(works.getData().size(), ids(works).size());
+        return ids(works);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFingerReachesTheEleventhPhotoWorkOnTheHomeAndFollowedFeeds() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (int i = 0; i < 22; i++) {
+            JsonObject copy = StubServer.store().get("works", "102").deepCopy();
+            copy.addProperty("id", String.valueOf(900 + i));
+            copies.add(copy);
+        }
+        StubServer.store().col("works").addAll(copies);
+        try {
+            signIn("13800000001", "123456");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle(2000);
+            MainPhotoFragment photos = (MainPhotoFragment) tab(main, MainNewFragment.class).fragments.get(0);
+            assertEquals(10, ids((CommAdapter) photos.lvData.getAdapter()).size());
+            assertEquals(20, dragToNextPage(photos.lvData, photos.rf).size());
+            main.findViewById(R.id.layout_map).performClick();
+            idle(2000);
+            MainFocusPhotoFragment focus = (MainFocusPhotoFragment) tab(main, FocusNewFragment.class).fragments.get(0);
+            assertEquals(20, dragToNextPage(focus.lvData, focus.rf).size());
+        } finally {
+            StubServer.store().col("works").removeAll(copies);
+        }
+    }
+
     /** Signs a new phone number in with the code the backend sends, as a first-time user does, and returns the new user's id. */
     static String newcomer(String phone) {
         com.dorveza.wangxs.qiantu.login.LoginActivity login = Robolectric.buildActivity(com.dorveza.wangxs.qiantu.login.LoginActivity.class).setup().get();

@@ -40,24 +40,13 @@ public class RecommendFeedTest extends AppTestBase {
         return first;
     }
 
-    /**
-     * Scrolls to the end and lets the footer load, as releasing a pull past the end does. (The drag
-     * itself isn't used: with rows of very different heights the list's scroll estimate still says
-     * it can scroll at the end, so the stand-in refresh layout would not take the drag.)
-     */
+    /** Scrolls to the end and pulls up there, as a person asks for more. */
     static void pullUp(MainRecommendFragment feed) {
         for (int i = 0; i < 60 && feed.lvData.canScrollVertically(1); i++) {
             feed.lvData.scrollBy(0, 1000);
             idle(20);
         }
-        try {
-            java.lang.reflect.Method release = feed.rf.getClass().getDeclaredMethod("loadMore");
-            release.setAccessible(true);
-            release.invoke(feed.rf);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        idle(1000);
+        pullUp(feed.rf);
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,16 +63,6 @@ public class WalletTest extends AppTestBase {
         int shown = entries.getAdapter().getItemCount();
         pullUp(detail.findViewById(R.id.rf));
         assertEquals(shown, entries.getAdapter().getItemCount());
-    }
-
-    /** Drags a refresh layout up past the end of its list and lets go, as a person asks for more. */
-    static void pullUp(View rf) {
-        long t = android.os.SystemClock.uptimeMillis();
-        rf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
-        rf.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        rf.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        rf.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 200, 0));
-        idle(1000);
     }
 
     @Test

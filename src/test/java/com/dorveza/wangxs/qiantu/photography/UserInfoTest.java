@@ -2,7 +2,6 @@ package com.dorveza.wangxs.qiantu.photography;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,12 +85,7 @@ public class UserInfoTest extends AppTestBase {
         RecyclerView works = a.findViewById(R.id.lv_data);
         assertEquals(10, works.getAdapter().getItemCount());
         works.scrollBy(0, 100000);
-        View list = a.findViewById(R.id.rf);
-        float x = list.getWidth() / 2f, y = list.getHeight() - 10;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int k = 1; k <= 5; k++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, x, y - k * 60, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 300, 0));
+        pullUp(a.findViewById(R.id.rf));
         idle(1500);
         assertEquals(11, works.getAdapter().getItemCount());
     }
