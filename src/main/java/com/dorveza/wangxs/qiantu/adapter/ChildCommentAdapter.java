@@ -121,14 +121,18 @@ public class ChildCommentAdapter extends RecyclerView.Adapter{
         TextView tvDelete;
         @BindView(R.id.tv_replay)
         TextView tvReplay;
+        private int defaultBottomMargin;
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBottomMargin = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).bottomMargin;
         }
         void bindToUI(final Comment comment) {
             if (comment!=null){
                 if (!TextUtils.isEmpty(comment.getNikename())){
                     tvChildName.setText(comment.getNikename());
+                }else {
+                    tvChildName.setText("");
                 }
                 // Direct replies to the parent comment hide the "reply to" name. Replies to
                 // another reply show that name, but only when it is non-empty.
@@ -147,6 +151,8 @@ public class ChildCommentAdapter extends RecyclerView.Adapter{
                 }
                 if (!TextUtils.isEmpty(comment.getContent())){
                     tvContent.setText(comment.getContent());
+                }else {
+                    tvContent.setText("");
                 }
                 // The delete button appears only on the current user's own replies.
                 if (comment.getC_user_id()==UserUtils.getUserIdLone()){
@@ -234,6 +240,10 @@ public class ChildCommentAdapter extends RecyclerView.Adapter{
                 ViewGroup.LayoutParams params = itemView.getLayoutParams();
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) params;
                 p.bottomMargin = DensityUtil.dip2px(context, 8);
+                itemView.setLayoutParams(p);
+            }else {
+                RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+                p.bottomMargin = defaultBottomMargin;
                 itemView.setLayoutParams(p);
             }
         }
