@@ -205,6 +205,9 @@ public class CreateFindRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             } else {
                 ((PhotoViewHolder) viewHolder).tv_type.setText(dataList.get(i).getCategory());
             }
+            if (TextUtils.isEmpty(dataList.get(i).getCategory())) {
+                ((PhotoViewHolder) viewHolder).tv_type.setText("");
+            }
 
             //加载地点
             ((PhotoViewHolder) viewHolder).tv_Location.setText(dataList.get(i).getLocation());
@@ -236,9 +239,10 @@ public class CreateFindRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                                 dialog.dismiss();
                                 return;
                             }
-                            // Removes by the index i captured at bind time.
-                            dataList.remove(i);//移除该位置数据
-                            notifyItemRemoved(i);//刷新被删除的地方
+                            // Removes by the row's current position at confirm time.
+                            int pos = viewHolder.getAdapterPosition();
+                            dataList.remove(pos);//移除该位置数据
+                            notifyItemRemoved(pos);//刷新被删除的地方
                             // Rebinding every row gives the rows after the removed one fresh
                             // listeners that capture their new, shifted indices.
                             notifyItemRangeChanged(0, dataList.size());//刷新全部数据
@@ -358,12 +362,13 @@ public class CreateFindRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                         public void onClick(View view) {
                             // Text rows are not photos, so imgCount is left alone and there is no
                             // last-item guard.
-                            dataList.remove(i);//移除该位置数据
-                            notifyItemRemoved(i);//刷新被删除的地方
+                            int pos = viewHolder.getAdapterPosition();
+                            dataList.remove(pos);//移除该位置数据
+                            notifyItemRemoved(pos);//刷新被删除的地方
                             // The second argument is a count, not an end index. For example,
-                            // deleting index 2 of 5 leaves 4 beans and rebinds 3 rows starting at
-                            // 2, which reaches the footer.
-                            notifyItemRangeChanged(i, dataList.size() - 1);//刷新被删除数据，以及其后面的数据
+                            // deleting index 2 of 5 leaves 4 beans and rebinds the 2 rows at
+                            // indices 2 and 3.
+                            notifyItemRangeChanged(pos, dataList.size() - pos);//刷新被删除数据，以及其后面的数据
                             dialog.dismiss();
                         }
                     });
