@@ -95,10 +95,10 @@ public abstract class BaseNewFragment extends Fragment implements View.OnClickLi
         super.onDestroyView();
         unbinder.unbind(); // 与 bind 配合使用
         EventBus.getDefault().unregister(this);
-        // Removes every child of the container, not only root, and does not request a layout pass.
+        // Removes only root from the container, leaving sibling views in place.
         ViewGroup parent = (ViewGroup) root.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(root);
         }
     }
 
