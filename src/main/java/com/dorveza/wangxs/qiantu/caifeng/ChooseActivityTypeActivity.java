@@ -72,7 +72,8 @@ public class ChooseActivityTypeActivity extends BaseNewActivity {
                     public void onClick(View v) {
                         // Reads from list by adapter position, so list and adapter contents must
                         // stay in step.
-                        nameSelect = list.get(viewHolder.getAdapterPosition());
+                        final String picked = list.get(viewHolder.getAdapterPosition());
+                        nameSelect = picked;
                         notifyDataSetChanged();
                         // The 100 ms delay lets the new selection render before the result is set
                         // and the screen closes.
@@ -80,7 +81,7 @@ public class ChooseActivityTypeActivity extends BaseNewActivity {
                             @Override
                             public void run() {
                                 Intent intent = new Intent();
-                                intent.putExtra("TYPE", list.get(viewHolder.getAdapterPosition()));
+                                intent.putExtra("TYPE", picked);
                                 setResult(RESULT_OK, intent);
                                 finish();
                             }
