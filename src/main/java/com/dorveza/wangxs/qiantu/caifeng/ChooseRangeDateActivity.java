@@ -92,6 +92,7 @@ public class ChooseRangeDateActivity extends BaseActivity implements CalendarVie
         } else {
             rangeDate = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay() + "-";
             startTime = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
+            endTime = null;
         }
 
     }

@@ -131,7 +131,12 @@ public class CreateActivityTest extends AppTestBase {
         idle(100);
         View month = null;
         for (int i = 0; i < months.getChildCount(); i++) if (months.getChildAt(i).getLeft() == months.getScrollX()) month = months.getChildAt(i);
+        click(month, "5");
+        click(month, "7");
         click(month, "1");
+        // a new start alone is no trip
+        tap(trip.findViewById(R.id.tb_tv_right));
+        assertEquals("请选择行程", ShadowToast.getTextOfLatestToast());
         click(month, "3");
         tap(trip.findViewById(R.id.tb_tv_right));
         back(data, d[0], trip);
