@@ -198,7 +198,7 @@ public class CreateActivitiesActivity extends BaseNewActivity implements
     switch (view.getId()) {
       case R.id.bt_release:
         // Blocks repeat submits while the upload and publish are running. It is reset only when
-        // the upload fails, the images are missing, or a 1036 event arrives.
+        // the images are missing, a 1036 event arrives, or the publish request fails.
         if (hasPublic) {
           return;
         }
@@ -489,6 +489,7 @@ public class CreateActivitiesActivity extends BaseNewActivity implements
       @Override
       public void onFailure(int status, String message, String data) {
         super.onFailure(status, message, data);
+        hasPublic = false;
         hideProgress1();
       }
     });
@@ -519,6 +520,7 @@ public class CreateActivitiesActivity extends BaseNewActivity implements
    * give "a,c".
    */
   private String getInfo() {
+    first = 0;
     StringBuilder stringBuilder = new StringBuilder();
     for (int i = 0; i < simpleDataEntity.getData().size(); i++) {
       CFInfromationEntiry entiry = simpleDataEntity.getData().get(i);
