@@ -4,6 +4,8 @@ package com.amap.api.services;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import stubserver.Places;
 
 public final class ServiceCall {
     /** The code the app reads as success. */
-    public static final int OK = 1000;
+    public static final int OK = AMapException.CODE_AMAP_SUCCESS;
 
     /** Hands the answer to the app later, on the main thread, as the service's answer arrives. */
     public static void answer(Runnable answer) {

@@ -32,6 +32,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.Tip;
@@ -83,7 +84,8 @@ public class SetGatherActivity extends BaseActivity implements TextView.OnEditor
     private BitmapDescriptor bigMarker;
     private BitmapDescriptor smallMarker;
     /**
-     * Index in markers of the enlarged marker. Each search with results resets it to 0.
+     * Index in markers of the enlarged marker. Each search with results, and each long press,
+     * resets it to 0.
      */
     private int lastPosition = 0;
     /**
@@ -259,6 +261,7 @@ public class SetGatherActivity extends BaseActivity implements TextView.OnEditor
                 marker.setTitle("");
                 marker.setSnippet("");
                 markers.add(marker);
+                lastPosition = 0;
                 // The address arrives later through onMessageEvent, which fills gatherPlace and
                 // etPlace.
                 MapUtils.regeocode(latLng.latitude, latLng.longitude, SetGatherActivity.this);
@@ -338,6 +341,9 @@ public class SetGatherActivity extends BaseActivity implements TextView.OnEditor
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         // New results replace old ones. clear() also removes a long-press marker.
         poiItems.clear();
         poiItems.addAll(poiResult.getPois());
@@ -355,10 +361,12 @@ public class SetGatherActivity extends BaseActivity implements TextView.OnEditor
             marker.setSnippet(item.getSnippet());
             marker.setObject(item);
             markers.add(marker);
-            // Each pass overwrites these, so after the loop they hold the last result's values.
-            gatherPlace = marker.getTitle() + "-" + marker.getSnippet();
-            lat = item.getLatLonPoint().getLatitude() + "";
-            lng = item.getLatLonPoint().getLongitude() + "";
+            // Only the first result's values are kept, matching the marker enlarged below.
+            if (markers.size() == 1) {
+                gatherPlace = marker.getTitle() + "-" + marker.getSnippet();
+                lat = item.getLatLonPoint().getLatitude() + "";
+                lng = item.getLatLonPoint().getLongitude() + "";
+            }
         }
         // With no results the map stays empty and gatherPlace keeps its earlier value.
         if (markers.size() > 0) {
