@@ -191,6 +191,9 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
             case R.id.tv_praise:
                 // This only flips the selected state and the local flag before the request
                 // answers. The number on tvPraise is not changed here.
+                if(comment == null){
+                    return;
+                }
                 if(comment.getIs_prise() == 0){//点赞
                     comment.setIs_prise(1);
                     tvPraise.setSelected(true);
@@ -259,6 +262,12 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
             @Override
             public void onFailure(int statusCode, String content, String msg) {
                 super.onFailure(statusCode, content, msg);
+                if(page == 0){
+                    rf.finishRefresh(false);
+                }else{
+                    rf.finishLoadMore(false);
+                    currentPage--;
+                }
             }
         };
         if(type == 1){
@@ -304,6 +313,9 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
     }
 
     private void addComment(String comment){
+        if(this.comment == null){
+            return;
+        }
         final String content = comment;
         if(type == 1){
             int parent_id = 0;
