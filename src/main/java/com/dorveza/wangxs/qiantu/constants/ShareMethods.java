@@ -66,9 +66,8 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class ShareMethods {
     /**
-     * File name, under AppContext.FILE_PATH, of the most recently rendered share card. It is
-     * static and shared by every popup, so a card share always sends whichever card was saved
-     * last.
+     * File name, under AppContext.FILE_PATH, of the card rendered for the open popup. Opening a
+     * popup empties it, so a card share does nothing until that popup's card is saved.
      */
     private static String shareCardName = "";
 
@@ -225,6 +224,7 @@ public class ShareMethods {
             }
         });
         AppContext.getInstance().setImageViewPath(cover_image, iv_main);
+        shareCardName = "";
         clickShare(hasLink, mid, context, layout, commWorksBean, cover_image, introduce, route, popupWindow);
         popupWindow.showPopupWindow();
         return popupWindow;
@@ -423,8 +423,8 @@ public class ShareMethods {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // Returning false leaves failure to Glide's normal handling. The card
-                            // is then never rendered, ivCard stays empty and shareCardName keeps
-                            // its previous value.
+                            // is then never rendered, ivCard and shareCardName stay empty, so
+                            // card shares do nothing.
                             return false;
                         }
 
@@ -675,15 +675,16 @@ public class ShareMethods {
      */
     public static void clickShare(int hasLink, String mid, Context context, View shareLayout, CommWorksBean commWorksBean, String shareImageUrl, String shareWebUrl, String remost, DialogPopup popupWindow) {
         // Each button reads rlLink's selection when tapped. Link sends a web page with cover
-        // image, web URL and header text; card sends the saved card file. The share counter event
-        // is posted on every tap, before the outcome is known.
+        // image, web URL and header text; card sends the saved card file, or nothing while no
+        // card is saved yet. The share counter event is posted on every tap, before the outcome is
+        // known.
         RelativeLayout rlLink = shareLayout.findViewById(R.id.rlLink);
         shareLayout.findViewById(R.id.tvQQ).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (rlLink.isSelected()) {
                     showShare(hasLink, context, QQ.NAME, commWorksBean.title, shareImageUrl, 0, popupWindow, shareWebUrl, remost);
-                } else {
+                } else if (!TextUtil.isEmpty(shareCardName)) {
                     showShare(hasLink, context, QQ.NAME, commWorksBean.title, AppContext.FILE_PATH + "/" + shareCardName, 1, popupWindow);
                 }
 
@@ -695,7 +696,7 @@ public class ShareMethods {
             public void onClick(View v) {
                 if (rlLink.isSelected()) {
                     showShare(hasLink, context, Wechat.NAME, commWorksBean.title, shareImageUrl, 0, popupWindow, shareWebUrl, remost);
-                } else {
+                } else if (!TextUtil.isEmpty(shareCardName)) {
                     showShare(hasLink, context, Wechat.NAME, commWorksBean.title, AppContext.FILE_PATH + "/" + shareCardName, 1, popupWindow);
                 }
                 share(commWorksBean.id, mid);
@@ -706,7 +707,7 @@ public class ShareMethods {
             public void onClick(View v) {
                 if (rlLink.isSelected()) {
                     showShare(hasLink, context, SinaWeibo.NAME, commWorksBean.title, shareImageUrl, 0, popupWindow, shareWebUrl, remost);
-                } else {
+                } else if (!TextUtil.isEmpty(shareCardName)) {
                     showShare(hasLink, context, SinaWeibo.NAME, commWorksBean.title, AppContext.FILE_PATH + "/" + shareCardName, 1, popupWindow);
                 }
                 share(commWorksBean.id, mid);
@@ -717,7 +718,7 @@ public class ShareMethods {
             public void onClick(View v) {
                 if (rlLink.isSelected()) {
                     showShare(hasLink, context, WechatMoments.NAME, commWorksBean.title, shareImageUrl, 0, popupWindow, shareWebUrl, remost);
-                } else {
+                } else if (!TextUtil.isEmpty(shareCardName)) {
                     showShare(hasLink, context, WechatMoments.NAME, commWorksBean.title, AppContext.FILE_PATH + "/" + shareCardName, 1, popupWindow);
                 }
                 share(commWorksBean.id, mid);
@@ -728,7 +729,7 @@ public class ShareMethods {
             public void onClick(View v) {
                 if (rlLink.isSelected()) {
                     showShare(hasLink, context, QZone.NAME, commWorksBean.title, shareImageUrl, 0, popupWindow, shareWebUrl, remost);
-                } else {
+                } else if (!TextUtil.isEmpty(shareCardName)) {
                     showShare(hasLink, context, QZone.NAME, commWorksBean.title, AppContext.FILE_PATH + "/" + shareCardName, 1, popupWindow);
                 }
                 share(commWorksBean.id, mid);
