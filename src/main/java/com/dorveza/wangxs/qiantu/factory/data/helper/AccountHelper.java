@@ -10,6 +10,8 @@ import com.dorveza.wangxs.qiantu.factory.data.DataSource;
 import com.dorveza.wangxs.qiantu.factory.net.AccountRemoteService;
 import com.dorveza.wangxs.qiantu.factory.net.Network;
 
+import com.google.gson.JsonParseException;
+
 import java.io.IOException;
 
 import retrofit2.Call;
@@ -39,7 +41,7 @@ public class AccountHelper {
 
     /**
      * Bridges a Retrofit callback to DataSource.Callback, so an HTTP error and a success both
-     * reach onDataLoaded.
+     * reach onDataLoaded, and an unreadable reply reaches onDataNotAvailable.
      */
     public static class AccountCallback implements Callback<AccountModel> {
         private DataSource.Callback<AccountModel> mCallback;
@@ -57,7 +59,7 @@ public class AccountHelper {
                 try {
                     String string = response.errorBody().string();
                     model = Factory.getGson().fromJson(string, AccountModel.class);
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     model = null;
                 }
@@ -65,9 +67,14 @@ public class AccountHelper {
                 model = response.body();
             }
 
-            // A null callback means the result is dropped.
+            // A null callback means the result is dropped. An unreadable reply counts as a service
+            // error.
             if (mCallback != null) {
-                mCallback.onDataLoaded(model);
+                if (model == null) {
+                    mCallback.onDataNotAvailable(R.string.network_service_error);
+                } else {
+                    mCallback.onDataLoaded(model);
+                }
             }
 
         }
