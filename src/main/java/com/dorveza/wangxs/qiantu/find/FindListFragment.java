@@ -80,7 +80,8 @@ public class FindListFragment extends BaseFragment {
      * exists.
      */
     public void setData(List<PhotoGraphyBean> list) {
-        this.mList = list;
+        mList.clear();
+        mList.addAll(list);
         commonAdapter.notifyDataSetChanged();
     }
 
@@ -250,6 +251,8 @@ public class FindListFragment extends BaseFragment {
                     } else {
                         lp.height = 541;
                     }
+                } else {
+                    lp.height = 541;
                 }
                 iv_banner.setLayoutParams(lp);
 
