@@ -110,6 +110,9 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                         super.onHandleError(data);
                         // Errors are reported the same way as the end of paging: a null list with
                         // 0 pages.
+                        if (isMore) {
+                            pageIndex3--;
+                        }
                         mView.get().showListView(null, isMore, 3, 0);
                     }
                 });
@@ -150,6 +153,9 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                     @Override
                     public void onHandleError(BaseData<BasePage<RecommendTravelsBean>> data) {
                         super.onHandleError(data);
+                        if (isMore) {
+                            pageIndex2--;
+                        }
                         mView.get().showListView(null, isMore, 2, 0);
                     }
                 });
@@ -190,6 +196,9 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                     @Override
                     public void onHandleError(BaseData<BasePage<CommWorksBean>> data) {
                         super.onHandleError(data);
+                        if (isMore) {
+                            pageIndex1--;
+                        }
                         mView.get().showListView(null, isMore, 1, 0);
                     }
                 });
