@@ -38,19 +38,20 @@ public class FrFindPhotographerPresenter extends RxPresenter<FrFindPhotographerC
         // Copied on every call, so a changed findText applies to the next request, including
         // load-more.
         bean.search = findText;
+        final int page;
         if (isMore) {
             // Load-more sends nothing and answers with a null list when the next page is past
             // pageCount, including the 0 before any response, or when pageCount is -1.
             if (pageCount != -1 && pageIndex + 1 <= pageCount) {
-                pageIndex++;
+                page = pageIndex + 1;
             } else {
                 mView.get().showListView(null, isMore);
                 return;
             }
         } else {
-            pageIndex = 1;
+            page = 1;
         }
-        bean.setPage(pageIndex);
+        bean.setPage(page);
         HttpApi.getInstance()
             .getService(FindService.class)
             .getFindPhotographer(bean)
@@ -65,6 +66,7 @@ public class FrFindPhotographerPresenter extends RxPresenter<FrFindPhotographerC
                     if (getActivity() == null) {
                         return;
                     }
+                    pageIndex = page;
                     pageCount = data.data.totalPages;
                     mView.get().showListView(data.data.data, isMore);
                 }
