@@ -23,11 +23,16 @@ public class FetchDataHandler extends StringCallback {
                 BaseResultBean baseResultBean = JSON.parseObject(response, BaseResultBean.class);
                 if (baseResultBean.getCode() == 200) {
                     onSuccess(baseResultBean.data);
+                } else {
+                    onFailure("网络异常");
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                onFailure("网络异常");
             }
+        } else {
+            onFailure("网络异常");
         }
     }
 
