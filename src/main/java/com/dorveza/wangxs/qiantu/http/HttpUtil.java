@@ -121,12 +121,13 @@ public class HttpUtil {
 
     public static void postTourist(String path, Map<String, String> params, Callback callback) {
         String url = HttpUtil.HTTP_TOURIST_IP + path;
+        PostFormBuilder builder = OkHttpUtils.post();
         if (TextUtils.isEmpty(com.dorveza.wangxs.qiantu.constants.Constants.Test_TOKEN)) {
-            postBuilder.addHeader("TOKEN", UserUtils.getToken());
+            builder.addHeader("TOKEN", UserUtils.getToken());
         } else {
-            postBuilder.addHeader("TOKEN", com.dorveza.wangxs.qiantu.constants.Constants.Test_TOKEN);
+            builder.addHeader("TOKEN", com.dorveza.wangxs.qiantu.constants.Constants.Test_TOKEN);
         }
-        ((PostFormBuilder) postBuilder.url(url))
+        ((PostFormBuilder) builder.url(url))
                 .params(params).build().readTimeOut(60 * 1000).writeTimeOut(60 * 1000)
                 .connTimeOut(60 * 1000)
                 .execute(callback);
