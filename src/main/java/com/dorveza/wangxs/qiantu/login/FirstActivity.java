@@ -200,7 +200,7 @@ public class FirstActivity extends BaseNewActivity implements PlatformActionList
                 String sex = jsonObject.getString("gender");
 
 
-                if (sex.equals("2")) {
+                if ("2".equals(sex)) {
                     sex = "1";
                 } else {
                     sex = "0";
