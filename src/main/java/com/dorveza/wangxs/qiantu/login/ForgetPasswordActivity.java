@@ -197,4 +197,10 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher 
             tvSendCode.setText("发送验证码");
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
