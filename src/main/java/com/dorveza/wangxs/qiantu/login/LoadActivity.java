@@ -227,4 +227,15 @@ public class LoadActivity extends BaseNewActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (myHandle != null) {
+            myHandle.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
 }

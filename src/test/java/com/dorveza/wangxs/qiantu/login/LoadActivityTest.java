@@ -12,8 +12,10 @@ import com.dorveza.wangxs.qiantu.application.AppContext;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class LoadActivityTest extends AppTestBase {
@@ -32,5 +34,18 @@ public class LoadActivityTest extends AppTestBase {
         Intent next = nextStarted(splash);
         assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheAdOpensNoScreenAfterIt() {
+        ActivityController<LoadActivity> controller = Robolectric.buildActivity(LoadActivity.class).setup();
+        idle(1600);
+        ViewPager guide = controller.get().findViewById(R.id.viewPager);
+        ((ViewPagerAdpter) guide.getAdapter()).getList().get(2).performClick();
+        idle(500);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(3500);
+        assertNull(nextStarted(controller.get()));
     }
 }
