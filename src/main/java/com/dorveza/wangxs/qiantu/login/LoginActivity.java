@@ -93,6 +93,9 @@ public class LoginActivity extends BaseNewActivity implements LoginContract.IVie
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         if (receiver != null) {
             // receiver is reset to null so unregistering happens only once.
