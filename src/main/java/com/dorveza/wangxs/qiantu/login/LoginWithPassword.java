@@ -99,9 +99,11 @@ public class LoginWithPassword extends BaseActivity implements TextWatcher {
 
         // The keyboard is requested 500 ms later rather than right away, after the layout has been
         // set and the phone field focused.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) etPhone.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etPhone, 0);
