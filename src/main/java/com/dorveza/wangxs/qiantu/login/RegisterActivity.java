@@ -184,6 +184,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     };
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
