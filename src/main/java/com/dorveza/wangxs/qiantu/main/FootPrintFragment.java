@@ -102,6 +102,7 @@ public class FootPrintFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 data.clear();
+                myAdapter.notifyDataSetChanged();
                 currentPage = 0;
                 getData(currentPage);
             }
@@ -168,6 +169,9 @@ public class FootPrintFragment extends BaseFragment {
                 }
                 // Page 0 clears the list again here because onResume calls getData(0) without
                 // clearing first, and results would otherwise appear twice.
+                if (rf == null) {
+                    return;
+                }
                 if (page == 0) {
                     rf.finishRefresh(true);
                     FootPrintFragment.this.data.clear();
@@ -187,8 +191,9 @@ public class FootPrintFragment extends BaseFragment {
                 // same page.
                 if (page != 0) {
                     currentPage--;
-                    rf.finishLoadMore(false);
-                } else
+                    if (rf != null)
+                        rf.finishLoadMore(false);
+                } else if (rf != null)
                     rf.finishRefresh(false);
             }
 
@@ -397,7 +402,8 @@ public class FootPrintFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the first page on every resume. currentPage is not reset here.
+        // Reloads the first page on every resume. currentPage is reset here as well.
+        currentPage = 0;
         getData(0);
         // Page tracking under "FootPrint" is paired with onPageEnd in onPause.
         MobclickAgent.onPageStart("FootPrint");
