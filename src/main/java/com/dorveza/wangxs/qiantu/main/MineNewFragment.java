@@ -259,6 +259,7 @@ public class MineNewFragment extends BaseNewFragment {
         } else {
             tvMore.setVisibility(View.GONE);
             tvDes1.setVisibility(View.VISIBLE);
+            tvDes.setVisibility(View.GONE);
         }
 
     }

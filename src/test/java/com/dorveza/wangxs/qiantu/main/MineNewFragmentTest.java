@@ -68,5 +68,10 @@ public class MineNewFragmentTest extends AppTestBase {
         assertEquals(2, des1.getLineCount());
         more.performClick();
         assertEquals("收起", more.getText().toString());
+        // shortened again after 更多, it shows once
+        StubServer.store().get("users", "1").addProperty("introduce", "爱拍山水");
+        c.pause().resume();
+        idle(1000);
+        assertEquals(1, java.util.Collections.frequency(texts(c.get().getWindow().getDecorView()), "爱拍山水"));
     }
 }
