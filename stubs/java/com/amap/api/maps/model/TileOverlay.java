@@ -7,4 +7,8 @@ public final class TileOverlay {
     public TileOverlay(TileOverlayOptions options) {
         this.options = options;
     }
+
+    /** Takes the overlay off the map; the stand-in drew nothing for it. */
+    public void remove() {
+    }
 }

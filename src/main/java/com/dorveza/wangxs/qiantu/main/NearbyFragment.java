@@ -41,6 +41,7 @@ import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.maps.model.UrlTileProvider;
 import com.amap.api.maps.model.VisibleRegion;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -134,6 +135,9 @@ public class NearbyFragment extends BaseFragment implements AMap.OnMyLocationCha
     ) {
         View view = inflater.inflate(R.layout.fragment_main_nearby, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The map view must get onCreate with the saved state before initView calls getMap on it.
         mapview.onCreate(savedInstanceState);
         initView();
@@ -187,9 +191,9 @@ public class NearbyFragment extends BaseFragment implements AMap.OnMyLocationCha
             @Override
             public void onSuccess(int code, String data, String msg) throws Exception {
                 super.onSuccess(code, data, msg);
-                // Anything of two characters or fewer, such as an empty "[]" array, is skipped, so
-                // the previous points and markers stay on the map.
-                if (data.length() > 2) {
+                // Anything shorter than two characters is skipped; an empty "[]" array clears the
+                // points and markers.
+                if (data.length() >= 2) {
                     points.clear();
                     points.addAll(JSON.parseArray(data, NearbyEntity.class));
                     setMarkers();
@@ -273,11 +277,11 @@ public class NearbyFragment extends BaseFragment implements AMap.OnMyLocationCha
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        // After unbind every bound view field, mapview included, is null.
-        unbinder.unbind();
         if (mapview != null) {
             mapview.onDestroy();
         }
+        // After unbind every bound view field, mapview included, is null.
+        unbinder.unbind();
     }
 
     @OnClick({R.id.tv_location, R.id.icon_switching_map_change, R.id.iv_back, R.id.iv_msg})
@@ -303,6 +307,10 @@ public class NearbyFragment extends BaseFragment implements AMap.OnMyLocationCha
     }
 
     private void changeMapAction() {
+        if (tileOverlay != null) {
+            tileOverlay.remove();
+            tileOverlay = null;
+        }
         String map_type = (String) AppContext.getInstance().readStringFromSharePrefs("map_type", "");
         if (!TextUtils.isEmpty(map_type)) {
             // "0" adds no overlay; an empty or unknown value also does nothing.
@@ -481,6 +489,9 @@ public class NearbyFragment extends BaseFragment implements AMap.OnMyLocationCha
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         poiItems.clear();
         poiItems.addAll(poiResult.getPois());
         // The camera moves to the first result only; with no results it stays put.
