@@ -51,6 +51,16 @@ public class AMapLocationClient {
         main.removeCallbacks(fix);
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) this.listener = null;
+    }
+
+    /** Stops the fixes and lets go of the listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void fix() {
         Location device = lastKnown(context);
         AMapLocation location = new AMapLocation(device != null ? device : new Location(LocationManager.GPS_PROVIDER));

@@ -153,6 +153,10 @@ public class NewNearbyFragment extends BaseFragment implements FrNewNearbyContra
 
     @Override
     public void onDestroyView() {
+        if (null != mapLocationClient) {
+            mapLocationClient.onDestroy();
+            mapLocationClient = null;
+        }
         super.onDestroyView();
     }
 
@@ -254,7 +258,7 @@ public class NewNearbyFragment extends BaseFragment implements FrNewNearbyContra
             @Override
             public void onLocationChanged(AMapLocation location) {
                 if (null != location) {
-                    // Error code 0 means success. A null location is ignored, with no toast.
+                    // Error code 0 means success. A null location only ends the refresh, with no toast.
                     if (location.getErrorCode() == 0) {
                         // City, code and coordinates are stored before the LocationChange post, so
                         // subscribers read the new values.
@@ -265,10 +269,16 @@ public class NewNearbyFragment extends BaseFragment implements FrNewNearbyContra
                         presenter.httpPagerList(false);
                     } else {
                         ToastUtil.s("定位失败");
+                        rf.finishRefresh(false);
                     }
+                } else {
+                    rf.finishRefresh(false);
                 }
             }
         };
+        if (null != mapLocationClient) {
+            mapLocationClient.onDestroy();
+        }
         // Uses the application context so the location client does not hold on to the activity.
         mapLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
 //设置定位回调监听
