@@ -100,8 +100,8 @@ public class WebViewActivity extends BaseNewActivity {
 
     @OnClick(R.id.tb_tv_right)
     public void onTbTvRightClicked() {
-        // Ignores taps until the share URL has arrived.
-        if (TextUtil.isEmpty(url_share)) return;
+        // Ignores taps until the share URL and the activity details have arrived.
+        if (TextUtil.isEmpty(url_share) || detailEntity == null) return;
         CommWorksBean c = new CommWorksBean();
         c.title = detailEntity.getCname();
         ShareMethods.initNewPopupWindow("0", false, this, c, detailEntity.getCover_img(), url_share, 3, 0);
@@ -122,8 +122,9 @@ public class WebViewActivity extends BaseNewActivity {
         WebSettings setting = webview.getSettings();
         setting.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is the platform's always-allow mode, so https pages may load http resources.
-            setting.setMixedContentMode(0);
+            // Compatibility mode lets https pages load some passive http resources such as images,
+            // but not scripts.
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 //支持启用js交互
         setting.setJavaScriptEnabled(true);
@@ -143,6 +144,7 @@ public class WebViewActivity extends BaseNewActivity {
                     new CommDialog().builder(WebViewActivity.this).setText("确定取消活动？").setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (detailEntity == null) return;
                             HttpApi.getInstance().getService(MainService.class).delActivity(detailEntity).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new HttpObserver<BaseData<String>>(WebViewActivity.this, false, true) {
