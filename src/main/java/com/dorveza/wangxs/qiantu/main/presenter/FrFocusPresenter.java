@@ -45,6 +45,7 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
             pageIndex = 1;
         }
         bean.setPage(pageIndex);
+        final int requestPage = pageIndex;
         HttpApi.getInstance().getService(NearbyService.class).getFocusList(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,6 +60,14 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
                         }
                         pageCount = basePageBaseData.data.totalPages;
                         mView.get().showListView(basePageBaseData.data.data,isMore);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore && pageIndex == requestPage) {
+                            pageIndex = requestPage - 1;
+                        }
                     }
                 });
     }
