@@ -72,6 +72,9 @@ public class FrNewNearbyPresenter extends RxPresenter<FrNewNearbyContract.IView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex = pageIndex - 1;
+                        }
                         if (FrNewNearbyPresenter.this.getActivity() == null) {
                             return;
                         }
@@ -125,12 +128,12 @@ public class FrNewNearbyPresenter extends RxPresenter<FrNewNearbyContract.IView>
             overScroll = 0;
             getView().getTitleView().setVisibility(View.GONE);
         } else if (overScroll >= 0 && overScroll <= maxScroll) {
-            // If dip2px(155) returns 310, an offset of 410 gives (410 - 310) / 500 = 0.2. Up to
+            // If dip2px(155) returns 310, an offset of 410 gives (410 - 310) / (500 - 310), about 0.53. Up to
             // that threshold the title stays hidden. If the threshold reaches 500, this branch
             // never calls setScroll.
             int max = DisplayUtil.dip2px(155);
             if (max < overScroll) {
-                getView().setScroll((overScroll - DisplayUtil.dip2px(155)) / (float) maxScroll);
+                getView().setScroll((overScroll - DisplayUtil.dip2px(155)) / (float) (maxScroll - max));
             } else {
                 getView().getTitleView().setVisibility(View.GONE);
             }
