@@ -262,8 +262,10 @@ public class NewNearbyHead extends LinearLayout implements View.OnClickListener 
         }
 
         List<String> images = new ArrayList<>();
-        for (NearbyDetailsBean.NearbyBean nearbyBean : bean.nearby) {
-            images.add(nearbyBean.cover_image);
+        if (bean.nearby != null) {
+            for (NearbyDetailsBean.NearbyBean nearbyBean : bean.nearby) {
+                images.add(nearbyBean.cover_image);
+            }
         }
 
         NearbyDetailsBean.weather weather = bean.weather;
@@ -280,10 +282,10 @@ public class NewNearbyHead extends LinearLayout implements View.OnClickListener 
             linEmpty.setVisibility(VISIBLE);
             return;
         }
-        // Computed once and kept for later loads. It starts near the middle of a long range, one
+        // Kept for later loads while it still maps to index 0. It starts near the middle of a long range, one
         // past a multiple of the size, so the page maps to index 0. For example, with 3 items,
         // 2500 - 1 + 1 = 2500.
-        if (currentItem == -1) {
+        if (currentItem == -1 || (currentItem - 1) % list.size() != 0) {
             currentItem = 2500 - 2500 % list.size() + 1;
         }
         linEmpty.setVisibility(GONE);
