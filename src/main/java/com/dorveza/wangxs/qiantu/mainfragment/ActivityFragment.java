@@ -162,8 +162,9 @@ public class ActivityFragment extends BaseNewFragment implements FrActivityContr
             @Override
             public void onHandleSuccess(BaseList<BannerBean> data) {
                 super.onHandleSuccess(data);
-                // New banners are appended to the existing list. urls is then rebuilt from the
+                // New banners replace the existing list. urls is then rebuilt from the
                 // whole list so click positions stay aligned with banners.
+                banners.clear();
                 banners.addAll(data.data);
                 List<String> urls = new ArrayList<>();
                 for (BannerBean bean : banners) {
