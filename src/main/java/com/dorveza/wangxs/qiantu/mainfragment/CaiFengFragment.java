@@ -103,6 +103,8 @@ public class CaiFengFragment extends BaseFragment {
                             // Cleared before the asynchronous fetch so the new type's rows don't
                             // append to the old ones.
                             cfData.clear();
+                            dataAdapter.notifyDataSetChanged();
+                            currentPage=1;
                             getData(1, ((TextView)viewHolder.getView(R.id.tv_label)).getText().toString());
                             currentType=viewHolder.getAdapterPosition();
                             typeAdapter.notifyDataSetChanged();
@@ -140,6 +142,7 @@ public class CaiFengFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1 with an empty list.
                 cfData.clear();
+                dataAdapter.notifyDataSetChanged();
                 currentPage=1;
                 getData(1, typeData.get(currentType));
             }
@@ -147,7 +150,7 @@ public class CaiFengFragment extends BaseFragment {
         rf.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request. An empty response rolls it back in getData.
+                // Incremented before the request. An empty or failed response rolls it back in getData.
                 currentPage++;
                 getData(currentPage,typeData.get(currentType));
             }
@@ -184,6 +187,7 @@ public class CaiFengFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, String data, String message) throws Exception {
                 super.onSuccess(statusCode, data, message);
+                if (rf == null) return;
                 // An empty later page means the end. Undo the increment so the next pull asks for
                 // the same page, and stop further load-more.
                 if(page!=1&&data.length()==0){
@@ -208,9 +212,13 @@ public class CaiFengFragment extends BaseFragment {
             @Override
             public void onFailure(int statusCode, String data, String message) {
                 super.onFailure(statusCode, data, message);
+                if (rf == null) return;
                 // Finishing with false stops the spinner and marks the attempt as failed.
                 if (page == 1) rf.finishRefresh(false);
-                else rf.finishLoadMore(false);
+                else {
+                    currentPage--;
+                    rf.finishLoadMore(false);
+                }
             }
         });
     }
