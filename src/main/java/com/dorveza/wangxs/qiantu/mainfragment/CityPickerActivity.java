@@ -162,8 +162,11 @@ public class CityPickerActivity extends BaseActivity implements AMapLocationList
         switch (view.getId()) {
             case R.id.tv_location:
 
-                // Stores chooseCity even if no fix has arrived yet, so it can be null. Subscribers
+                // Stores chooseCity only once a fix has arrived. Subscribers
                 // learn of the change through the LocationChange event.
+                if (chooseCity == null) {
+                    break;
+                }
                 AppContext.getInstance().setCurrentCity(chooseCity);
                 EventBus.getDefault().post(new MessageEvent(MessageEvent.EventType.LocationChange));
                 break;
