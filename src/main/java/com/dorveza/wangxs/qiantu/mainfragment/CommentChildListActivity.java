@@ -198,15 +198,16 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
     @Override
     public void scollToPosition(int position) {
         this.childPosition = position;
+        int adapterPosition = position + 1;
         int firVis = manager.findFirstVisibleItemPosition();
         int lastVis = manager.findLastVisibleItemPosition();
-        if (position <= firVis) {
-            rvList.smoothScrollToPosition(position);
-        } else if (position <= lastVis) {
-            int top = rvList.getChildAt(position - firVis).getTop();
+        if (adapterPosition <= firVis) {
+            rvList.smoothScrollToPosition(adapterPosition);
+        } else if (adapterPosition <= lastVis) {
+            int top = rvList.getChildAt(adapterPosition - firVis).getTop();
             rvList.smoothScrollBy(0, top);
         } else {
-            rvList.smoothScrollToPosition(position);
+            rvList.smoothScrollToPosition(adapterPosition);
         }
         // This is set after the scroll starts, so the idle callback can supply one of
         // movePositionEnd's two signals.
