@@ -72,6 +72,8 @@ public class GameFragment extends BaseFragment {
     }
 
     public void initData() {
+        mList.clear();
+        currentPage = 0;
         getData(0);
     }
 
@@ -89,6 +91,7 @@ public class GameFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The list is emptied before the request, so a failed refresh leaves it empty.
                 mList.clear();
+                commonAdapter.notifyDataSetChanged();
                 currentPage = 0;
                 getData(0);
             }
@@ -111,6 +114,9 @@ public class GameFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String result, String message) throws Exception {
                 super.onSuccess(code, result, message);
+                if (rf == null) {
+                    return;
+                }
 
                 // Any non-zero page is a load-more, and 0 is a refresh.
                 if (page != 0) {
@@ -128,7 +134,7 @@ public class GameFragment extends BaseFragment {
                     rf.finishLoadMore(true);
                 }
                 // Rows are always appended, page 0 included. A refresh starts clean only because
-                // onRefresh cleared mList.
+                // onRefresh or initData cleared mList.
                 mList.addAll(JSON.parseArray(result, GameBean.class));
                 commonAdapter.notifyDataSetChanged();
             }
@@ -136,6 +142,9 @@ public class GameFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String result, String message) {
                 super.onFailure(code, result, message);
+                if (rf == null) {
+                    return;
+                }
                 if (page == 0) {
                     rf.finishRefresh(false);
                 } else {
