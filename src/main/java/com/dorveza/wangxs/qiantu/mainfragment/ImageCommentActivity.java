@@ -98,6 +98,7 @@ public class ImageCommentActivity extends BaseActivity implements DialogInterfac
         // The reply handler appends to this list, so clearing it on refresh stops page 0 from
         // being added on top of the old rows.
         comments.clear();
+        commonAdapter.notifyDataSetChanged();
       }
     });
 
