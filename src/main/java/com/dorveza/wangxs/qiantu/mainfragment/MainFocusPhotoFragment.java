@@ -172,7 +172,7 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
                             mBanner.start();
                             positionCur = i;
                             if (positionCur > -1) {
-                                mBanner.setCurrentItem(++positionCur);
+                                mBanner.setCurrentItem(positionCur + 1);
                             }
                             return;
 
@@ -301,7 +301,7 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
             mBanner.start();
             // Restores the last chosen card after a reload, at position index + 1.
             if (positionCur > -1) {
-                mBanner.setCurrentItem(++positionCur);
+                mBanner.setCurrentItem(positionCur + 1);
             }
 
         }
