@@ -145,7 +145,7 @@ public class MainFocusTravelsFragment extends HeaderViewPagerFragment implements
                             mBanner.start();
                             positionCur = i;
                             if (positionCur > -1) {
-                                mBanner.setCurrentItem(++positionCur);
+                                mBanner.setCurrentItem(positionCur + 1);
                             }
                             return;
 
@@ -260,7 +260,7 @@ public class MainFocusTravelsFragment extends HeaderViewPagerFragment implements
             mBanner.start();
             // Returns to the last chosen card at index + 1.
             if (positionCur > -1) {
-                mBanner.setCurrentItem(++positionCur);
+                mBanner.setCurrentItem(positionCur + 1);
             }
 
         }
