@@ -131,8 +131,8 @@ public class MainRecommendFragment extends BaseNewFragment implements FrMainReco
                 }
             }
         } else if (event.msg == 1101) {
-            // Rows are matched by post id. Rows in adapter also get has_praise = 1; rows in
-            // adapter2 only have praise_num raised.
+            // Rows are matched by post id. Rows in both adapters get has_praise = 1 and a raised
+            // praise_num.
             PraiseBean bean = (PraiseBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -143,6 +143,7 @@ public class MainRecommendFragment extends BaseNewFragment implements FrMainReco
             }
             for (int i = 0; i < adapter2.getData().size(); i++) {
                 if (adapter2.getData().get(i).id.equals(bean.id)) {
+                    adapter2.getData().get(i).has_praise = 1;
                     adapter2.getData().get(i).praise_num++;
                     adapter2.notifyItemChanged(i);
                 }

@@ -19,7 +19,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 public class RecommendFeedTest extends AppTestBase {
 
@@ -71,5 +73,15 @@ public class RecommendFeedTest extends AppTestBase {
         idle(1500);
         assertEquals(recommended().subList(0, 10), shown(feed));
         assertNotSame(before, feed.lvData.getAdapter());
+
+        // a like on the refreshed list marks its heart
+        assertFalse(like(feed).isSelected());
+        like(feed).performClick();
+        idle(1000);
+        assertTrue(like(feed).isSelected());
+    }
+
+    static android.view.View like(MainRecommendFragment feed) {
+        return feed.lvData.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_likenum);
     }
 }
