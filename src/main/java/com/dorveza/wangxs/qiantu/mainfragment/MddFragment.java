@@ -82,7 +82,9 @@ public class MddFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_mdd, container, false);
     ButterKnife.bind(this, view);
     initView();
-    // Fetches again every time the view is created. Results are appended to mddList.
+    // Fetches again every time the view is created. getData appends to mddList, so it is
+    // emptied first.
+    mddList.clear();
     getData();
     return view;
   }
@@ -111,6 +113,7 @@ public class MddFragment extends BaseFragment {
       @Override public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Cleared before the reload, because getData appends rather than replaces.
         mddList.clear();
+        dataAdapter.notifyDataSetChanged();
         getData();
         refresh();
       }
