@@ -460,7 +460,9 @@ public class SameFragment extends BaseFragment {
                             // list. If the same URL appears twice, indexOf returns the first
                             // match.
                             int index = allImages.indexOf(images.get(position));
-                            showImageDetail(index, mBanner.getCurrentImage());
+                            if (index >= 0) {
+                                showImageDetail(index, mBanner.getCurrentImage());
+                            }
                         } else {
                             UIHelper.showPhotoGraphyDetailActivity(getActivity(), photoGraphyBean.getP_id() + "");
                         }
@@ -640,15 +642,11 @@ public class SameFragment extends BaseFragment {
     }
 
     /**
-     * Loads one page for the current type. Page 0 clears all three lists first, so a refresh
-     * replaces the data instead of adding to it.
+     * Loads one page for the current type. A successful page 0 clears all three lists first, so a
+     * refresh replaces the data instead of adding to it.
      */
     private void getData(final int page) {
         if (page == 0) {
-            mList.clear();
-            allImages.clear();
-            infoList.clear();
-            currentPage = 0;
             // frequency alternates between 0 and 1 on every page-0 load, and the newest feed
             // request sends it along. The first load sends 1.
             if (frequency == 0) {
@@ -662,6 +660,10 @@ public class SameFragment extends BaseFragment {
                 @Override
                 public void onSuccess(int code, String content, String msg) throws Exception {
                     super.onSuccess(code, content, msg);
+                    if (page == 0) {
+                        mList.clear();
+                        currentPage = 0;
+                    }
                     // The size before the merge. It is not read anywhere in the code shown here.
                     lastSize = mList.size();
                     mList.addAll(JSON.parseArray(content, PhotoGraphyBean.class));
@@ -727,6 +729,10 @@ public class SameFragment extends BaseFragment {
                 @Override
                 public void onSuccess(int code, String content, String msg) throws Exception {
                     super.onSuccess(code, content, msg);
+                    if (page == 0) {
+                        mList.clear();
+                        currentPage = 0;
+                    }
                     mList.addAll(JSON.parseArray(content, PhotoGraphyBean.class));
                     allImages.clear();
                     infoList.clear();
@@ -1547,9 +1553,14 @@ public class SameFragment extends BaseFragment {
                     @Override
                     public void onSuccess(int code, String content, String msg) throws Exception {
                         super.onSuccess(code, content, msg);
-                        photographers.clear();
                         // A two-character body is treated as the end of the list. The page is
-                        // reset, so the next click starts over from page 0.
+                        // reset and page 0 is requested again, so the grid wraps around.
+                        if (content.length() == 2 && recommendPage != 0) {
+                            recommendPage = 0;
+                            getRecommend(0);
+                            return;
+                        }
+                        photographers.clear();
                         if (content.length() == 2) {
                             recommendPage = 0;
                         }
