@@ -193,6 +193,7 @@ public class CommAdapter extends BaseQuickAdapter<CommWorksBean, BaseViewHolder>
             return;
         }
         isFirst = false;
+        boolean coverAdded = false;
         // Empty image entries are skipped, but the banner is still sized from the first content
         // item.
         for (int i = 0; i < bean.content.size(); i++) {
@@ -210,6 +211,7 @@ public class CommAdapter extends BaseQuickAdapter<CommWorksBean, BaseViewHolder>
                     String two = bean.content.get(i).image.split("\\?")[0];
                     if (!two.equals(one)) {
                         mList.add(bean.cover_image);
+                        coverAdded = true;
                         view.setText((bean.image_count + 1) + "");
                     }
                 }
@@ -229,6 +231,7 @@ public class CommAdapter extends BaseQuickAdapter<CommWorksBean, BaseViewHolder>
         }
         mBanner.setLayoutParams(llParams);
         vh.setVisible(R.id.rl_all, false);
+        final int coverOffset = coverAdded ? 1 : 0;
 
         mBanner.setOnClickListener(new Banner.IOnClickListener() {
             @Override
@@ -247,16 +250,16 @@ public class CommAdapter extends BaseQuickAdapter<CommWorksBean, BaseViewHolder>
                 // the previous one, using 1 - offset.
                 if (positionOffset > 0) {
                     if (mViewPagerIndex == position) {
-                        if (position < bean.image_count - 1) {
-                            newHeight = getHeight(bean.content.get(position + 1));
-                            oldHeight = getHeight(bean.content.get(position));
+                        if (position < bean.image_count - 1 + coverOffset) {
+                            newHeight = getHeight(bean.content.get(position + 1 - coverOffset));
+                            oldHeight = getHeight(bean.content.get(Math.max(position - coverOffset, 0)));
                             diffHeight = newHeight - oldHeight;
                             setMoveBannerParams(mBanner, positionOffset);
                         }
                     } else {
                         if (mViewPagerIndex > 0) {
-                            newHeight = getHeight(bean.content.get(mViewPagerIndex - 1));
-                            oldHeight = getHeight(bean.content.get(mViewPagerIndex));
+                            newHeight = getHeight(bean.content.get(Math.max(mViewPagerIndex - 1 - coverOffset, 0)));
+                            oldHeight = getHeight(bean.content.get(mViewPagerIndex - coverOffset));
                             diffHeight = newHeight - oldHeight;
                             setMoveBannerParams(mBanner, 1 - positionOffset);
                         }
