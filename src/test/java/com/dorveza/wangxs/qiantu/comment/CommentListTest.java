@@ -96,6 +96,19 @@ public class CommentListTest extends AppTestBase {
     }
 
     @Test
+    public void tappingAReplyShownUnderACommentRepliesToThatReply() {
+        signIn("13800000003", "123456");
+        CommentListActivity list = openListOnly("106");
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        com.dorveza.wangxs.qiantu.photography.UserInfoTest.withText(row(rv, 0), "城市漫游：14mm f1.8").performClick();
+        idle(300);
+        send(list, "好镜头");
+        JsonObject reply = StubServer.store().where("comments", "content", "好镜头").get(0);
+        assertEquals("306", reply.get("p_id").getAsString());
+        assertEquals("6", reply.get("to_user_id").getAsString());
+    }
+
+    @Test
     public void aCommentIsLikedOnce_aSecondTapKeepsTheLike() {
         signIn("13800000003", "123456");
         CommentListActivity list = openListOnly("101");

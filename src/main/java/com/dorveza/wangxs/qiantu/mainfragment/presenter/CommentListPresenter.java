@@ -105,9 +105,9 @@ public class CommentListPresenter extends RxPresenter<CommentListContract.IView>
                 top_p_id = commentBean.id;
                 user_id = commentBean.user_id + "";
             } else {
-                // Unlike the child list, a nested reply attaches to the comment's parent (its
-                // p_id), not to the comment itself.
-                p_id = commentBean.p_id;
+                // As in the child list, a nested reply attaches to the comment itself (its id),
+                // not to the comment's parent.
+                p_id = commentBean.id;
                 top_p_id = commentBean.top_p_id;
                 user_id = commentBean.user_id + "";
             }
