@@ -104,6 +104,7 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
                                     // Set before recursing, so the nested call takes the recommend
                                     // branch instead of repeating this request.
                                     currentFlag = 1;
+                                    pageCount = -1;
                                     httpPagerList(false, classify);
                                     FocusBean focusBean = new FocusBean();
                                     focusBean.classify = classify;
@@ -132,6 +133,9 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (isMore) {
+                                pageIndex -= 1;
+                            }
                             if (getActivity() == null) {
                                 return;
                             }
