@@ -11,6 +11,7 @@ import com.dorveza.wangxs.qiantu.factory.net.MainService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FrMainNewestPresenter extends RxPresenter<FrMainNewestContract.IView> implements
@@ -36,6 +37,9 @@ FrMainNewestContract.IPresenter<FrMainNewestContract.IView>{
 
                         List<CommWorksBean> photoList = o.data.photo_list;
                         if (caiFengBean != null) {
+                            if (photoList == null) {
+                                photoList = new ArrayList<>();
+                            }
                             // Inserted before the title flag is set, so the added item, not the
                             // first server photo, gets newTypeTitle 2.
                             photoList.add(0, caiFengBean);
@@ -54,6 +58,9 @@ FrMainNewestContract.IPresenter<FrMainNewestContract.IView>{
                             w.newTypeTitle = 1;
                             w.list = travelList;
                             // The travel group always goes last, after every photo item.
+                            if (photoList == null) {
+                                photoList = new ArrayList<>();
+                            }
                             photoList.add(w);
                         }
 
