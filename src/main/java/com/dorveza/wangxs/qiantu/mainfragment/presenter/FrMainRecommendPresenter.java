@@ -64,6 +64,7 @@ public class FrMainRecommendPresenter extends RxPresenter<FrMainRecommendContrac
             setFrequency();
         }
         bean.frequency = frequency;
+        final int requestFrequency = frequency;
         bean.setPage(pageIndex);
         HttpApi.getInstance().getService(MainService.class).getMainRecommendList(bean)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +77,7 @@ public class FrMainRecommendPresenter extends RxPresenter<FrMainRecommendContrac
                         }
                         pageCount = o.data.totalPages;
 
-                            mView.get().showListView(o.data.data, isMore, frequency);
+                            mView.get().showListView(o.data.data, isMore, requestFrequency);
                     }
 
                     @Override
@@ -85,7 +86,7 @@ public class FrMainRecommendPresenter extends RxPresenter<FrMainRecommendContrac
                         if (getActivity() == null) {
                             return;
                         }
-                        mView.get().showListView(null, isMore, frequency);
+                        mView.get().showListView(null, isMore, requestFrequency);
                     }
                 });
     }
