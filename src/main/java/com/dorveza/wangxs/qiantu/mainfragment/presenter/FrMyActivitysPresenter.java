@@ -61,6 +61,12 @@ public class FrMyActivitysPresenter extends RxPresenter<FrMyActivitysContract.IV
                             pageCount = data.data.totalPages;
                             getView().showListView(data.data.data, isMore);
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (isMore) pageIndex--;
+                        }
                     });
         }else {
             HttpApi.getInstance().getService(MainService.class).getMyActivityList(bean)
@@ -73,6 +79,12 @@ public class FrMyActivitysPresenter extends RxPresenter<FrMyActivitysContract.IV
                             if (getActivity() == null) return;
                             pageCount = data.data.totalPages;
                             getView().showListView(data.data.data, isMore);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (isMore) pageIndex--;
                         }
                     });
         }
