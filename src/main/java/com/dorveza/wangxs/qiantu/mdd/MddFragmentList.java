@@ -104,8 +104,11 @@ public class MddFragmentList extends BaseFragment {
                 });
                 Banner mBanner = (Banner)viewHolder.getView(R.id.item_iv_banner);
                 // This is the recycled view's own params object. When an item has no images, the
-                // height set by an earlier binding stays.
+                // height from the layout, kept in the view's tag at first binding, is restored.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBanner.getLayoutParams();
+                if (mBanner.getTag() == null) {
+                    mBanner.setTag(params.height);
+                }
                 int width,height;
                 if (bean.getImage().size()>0){
                     width = ((ImageBean) bean.getImage().get(0)).getWidth();
@@ -114,6 +117,8 @@ public class MddFragmentList extends BaseFragment {
                     // For example, 1080 wide with an 800x600 image gives 1080*600/800 = 810. This
                     // uses integer arithmetic.
                     params.height = AppContext.getInstance().getDeviceWidth() * height / width;
+                } else {
+                    params.height = (Integer) mBanner.getTag();
                 }
                 mBanner.setLayoutParams(params);
                 mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
