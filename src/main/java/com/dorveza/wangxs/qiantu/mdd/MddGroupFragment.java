@@ -48,6 +48,10 @@ public class MddGroupFragment extends BaseFragment {
      */
     private int currentPage = 0;
     /**
+     * Raised by onRefresh; responses to requests sent before the latest refresh are ignored.
+     */
+    private int requestGeneration = 0;
+    /**
      * Shared with the adapter by reference. It must be changed in place and never reassigned, or
      * the adapter keeps showing the old list.
      */
@@ -72,11 +76,14 @@ public class MddGroupFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Views must be bound before initView uses mddRecyclerview. Page 0 is requested only after
-        // the adapter is attached, so the first results have a list and adapter to land in.
+        // the adapter is attached, and only while nothing is listed yet, so the first results have
+        // a list and adapter to land in.
         View view = inflater.inflate(R.layout.fragment_mdd_list, container, false);
         unbind = ButterKnife.bind(this, view);
         initView();
-        getData(0);
+        if (groupBeans.isEmpty()) {
+            getData(0);
+        }
         return view;
     }
 
@@ -109,10 +116,14 @@ public class MddGroupFragment extends BaseFragment {
      * captured for its own request, while currentPage may have moved on.
      */
     private void getData(final int page) {
+        final int generation = requestGeneration;
         AppContext.getInstance().indexTribeRecommend(page + "", new BaseDataResponseHandler(getActivity()) {
             @Override
             public void onSuccess(int code, String data, String message) throws Exception {
                 super.onSuccess(code, data, message);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Page 0 is never rolled back. Refresh sets it as the floor, and a decrement would
                 // give -1.
                 if (page != 0) {
@@ -122,6 +133,7 @@ public class MddGroupFragment extends BaseFragment {
                     // asks for 3 again.
                     if (data.length() == 0) {
                         currentPage = currentPage - 1;
+                        return;
                     }
                 }
                 // Results are appended to whatever is already listed, and repeated pages are not
@@ -133,6 +145,9 @@ public class MddGroupFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String data, String message) {
                 super.onFailure(code, data, message);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // A failed page N is rolled back the same way, so the next load-more requests N
                 // again.
                 if (page != 0) {
@@ -154,9 +169,11 @@ public class MddGroupFragment extends BaseFragment {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // The list is emptied at once, but the adapter is only notified when the new page 0
-        // arrives.
+        // The list is emptied at once and the adapter is told right away; the new page 0 is added
+        // when it arrives.
         groupBeans.clear();
+        adapter.notifyDataSetChanged();
+        requestGeneration++;
         currentPage = 0;
         getData(currentPage);
     }
@@ -217,10 +234,12 @@ public class MddGroupFragment extends BaseFragment {
                 holder1.itemFragmentGroupTvFinds.setText("发现：" + bean.getDiscovernum());
                 holder1.itemFragmentGroupTvActivities.setText("活动：" + bean.getActivitynum());
                 AppContext.getInstance().setImageViewPath(bean.getLogo_image(), holder1.itemFragmentGroupHead);
-                // TYPE_1 also covers zero images and more than five. The size check skips the
+                // TYPE_1 also covers zero images and more than five. The size check clears the
                 // cover when there are none. With six or more images, only the first is shown.
                 if (bean.getBackground_image().size() > 0)
                     AppContext.getInstance().setImageViewPath(bean.getBackground_image().get(0), holder1.itemFragmentGroupIvCover1);
+                else
+                    holder1.itemFragmentGroupIvCover1.setImageDrawable(null);
             } else if (TYPE_2 == getItemViewType(position)) {
                 ViewHolder2 holder1 = (ViewHolder2) holder;
                 holder1.itemFragmentGroupName.setText(bean.getTname());
