@@ -329,6 +329,9 @@ public class MddNewestFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, String content, String extra) throws Exception {
                 super.onSuccess(statusCode, content, extra);
+                if (rf == null) {
+                    return;
+                }
                 // The old list is cleared only when page 0 succeeds, so a failed refresh keeps the
                 // data already shown.
                 if (page == 0) {
@@ -352,6 +355,9 @@ public class MddNewestFragment extends BaseFragment {
             @Override
             public void onFailure(int error_code, String content, String extra) {
                 super.onFailure(error_code, content, extra);
+                if (rf == null) {
+                    return;
+                }
                 if (page == 0) {
                     rf.finishRefresh(false);
                 } else {

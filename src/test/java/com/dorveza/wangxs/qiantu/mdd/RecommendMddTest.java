@@ -48,6 +48,20 @@ public class RecommendMddTest extends AppTestBase {
     }
 
     @Test
+    public void aDestinationStaysOpenWhenItsLastTabIsChosenBeforeTheNewestWorksArrive() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendMddActivity.class).putExtra("MDD", "11");
+        RecommendMddActivity mdd = Robolectric.buildActivity(RecommendMddActivity.class, intent).setup().get();
+        idle(1000);
+        ViewPager pager = mdd.findViewById(R.id.viewpager);
+        // 最新 is pulled to refresh, and the last tab is chosen before its works arrive
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) pager.getChildAt(0).findViewById(R.id.rf)).autoRefresh();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        pager.setCurrentItem(2, false);
+        idle(2000);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
     public void searchInADestinationListsMatchingWorksWithTheirPictures() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendMddActivity.class).putExtra("MDD", "11");
         RecommendMddActivity mdd = Robolectric.buildActivity(RecommendMddActivity.class, intent).setup().get();
