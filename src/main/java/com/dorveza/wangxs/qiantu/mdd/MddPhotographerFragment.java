@@ -49,6 +49,10 @@ public class MddPhotographerFragment extends BaseFragment {
      * the current rows.
      */
     private List<PhotographerBean> phList = new ArrayList<>();
+    /**
+     * Bumped on each refresh so replies to requests made before it are ignored.
+     */
+    private int refreshGeneration = 0;
 
 
     public MddPhotographerFragment() {
@@ -74,8 +78,9 @@ public class MddPhotographerFragment extends BaseFragment {
         // Binding must happen before initView, which reads mddRecyclerview.
         unbinder = ButterKnife.bind(this, view);
         initView();
-        // Every new view requests the first page, and its rows are appended to phList.
-        getData(0);
+        // A new view requests the first page only while phList holds no rows yet.
+        if (phList.isEmpty())
+            getData(0);
         return view;
     }
 
@@ -102,10 +107,13 @@ public class MddPhotographerFragment extends BaseFragment {
      * @param page
      */
     public void getData(final int page) {
+        final int generation = refreshGeneration;
         AppContext.getInstance().indexUserRecommend(Integer.toString(page), new BaseDataResponseHandler(getActivity()) {
             @Override
             public void onSuccess(int code, String data, String message) throws Exception {
                 super.onSuccess(code, data, message);
+                if (generation != refreshGeneration)
+                    return;
                 // A two-character reply is the empty JSON array "[]", meaning there are no more
                 // pages.
                 if (page != 0 && data.length() == 2) {
@@ -119,6 +127,8 @@ public class MddPhotographerFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String data, String message) {
                 super.onFailure(code, data, message);
+                if (generation != refreshGeneration)
+                    return;
                 if (page != 0)
                     currentPage--;
 
@@ -141,7 +151,9 @@ public class MddPhotographerFragment extends BaseFragment {
         super.onRefresh();
         // Clearing and resetting together makes the first page replace the old rows instead of
         // being appended after them.
+        refreshGeneration++;
         phList.clear();
+        myPhotoGrapherAdapter.notifyDataSetChanged();
         currentPage = 0;
         getData(currentPage);
     }
@@ -196,14 +208,29 @@ public class MddPhotographerFragment extends BaseFragment {
                 public void onClick(View view) {
                     // The flag flips and the row redraws before the server call is made. Any value
                     // other than 0 counts as followed and is switched to 0.
+                    final int previousFollow = bean.getIsfollow();
                     if (bean.getIsfollow() == 0) {
                         bean.setIsfollow(1);
                         notifyItemChanged(position);
-                        AppContext.getInstance().focusUser(bean.getUser_id() + "", new BaseDataResponseHandler(getActivity()));
+                        AppContext.getInstance().focusUser(bean.getUser_id() + "", new BaseDataResponseHandler(getActivity()) {
+                            @Override
+                            public void onFailure(int code, String data, String message) {
+                                super.onFailure(code, data, message);
+                                bean.setIsfollow(previousFollow);
+                                notifyDataSetChanged();
+                            }
+                        });
                     } else {
                         bean.setIsfollow(0);
                         notifyItemChanged(position);
-                        AppContext.getInstance().deleteFocusUser(bean.getUser_id() + "", new BaseDataResponseHandler(getActivity()));
+                        AppContext.getInstance().deleteFocusUser(bean.getUser_id() + "", new BaseDataResponseHandler(getActivity()) {
+                            @Override
+                            public void onFailure(int code, String data, String message) {
+                                super.onFailure(code, data, message);
+                                bean.setIsfollow(previousFollow);
+                                notifyDataSetChanged();
+                            }
+                        });
                     }
                 }
             });
