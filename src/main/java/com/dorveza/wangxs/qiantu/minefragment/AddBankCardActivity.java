@@ -82,6 +82,12 @@ public class AddBankCardActivity extends BaseActivity {
         tbTitleText.setText("添加银行卡");
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tb_leftButton, R.id.tv_send_code, R.id.bt_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
