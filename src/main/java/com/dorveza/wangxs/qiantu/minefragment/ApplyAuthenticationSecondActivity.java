@@ -122,6 +122,7 @@ public class ApplyAuthenticationSecondActivity extends BaseActivity {
                 showProgress("上传图片中");
                 // Cleared before each submit so earlier paths are not uploaded again.
                 pathList.clear();
+                imgIdList.clear();
                 pathList.add(imagePath);
                 pathList.add(idCardImagePath);
                 uploadImage(pathList);
@@ -196,8 +197,7 @@ public class ApplyAuthenticationSecondActivity extends BaseActivity {
     private void uploadImage(final List<String> imagePathList) {
         final int count = imagePathList.size();
         // An empty list means the chain has finished. The message is queued rather than handled
-        // now, so the id appended after the last recursive call is in imgIdList before the form is
-        // built.
+        // now, so the form is built only after the whole chain has unwound.
         if (count == 0) {
             handler.sendEmptyMessage(UPLOAD_FINISH);
             hideProgress();
@@ -206,8 +206,8 @@ public class ApplyAuthenticationSecondActivity extends BaseActivity {
         // An empty path skips compression and upload. An empty string is still added to imgIdList,
         // so one entry is added for each path.
         if (imagePathList.get(count - 1).equals("")) {
+            imgIdList.add(0, "");
             uploadImage(imagePathList.subList(0, count - 1));
-            imgIdList.add("");
             return;
         }
         Luban.with(this).load(new File(imagePathList.get(count - 1)))
@@ -223,11 +223,10 @@ public class ApplyAuthenticationSecondActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int statusCode, String body, String extra) throws Exception {
                                 super.onSuccess(statusCode, body, extra);
-                                // The id is appended after the recursive call returns. That call
-                                // may already have finished the rest of the chain if the remaining
-                                // paths were empty.
+                                // The id is inserted at the front before the next upload starts, so
+                                // imgIdList ends up in the same order as the paths.
+                                imgIdList.add(0, JSON.parseObject(body).getString("imageid"));  //保存imgid
                                 uploadImage(imagePathList.subList(0, count - 1));
-                                imgIdList.add(JSON.parseObject(body).getString("imageid"));  //保存imgid
                             }
                         });
                     }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Photographer authentication from the settings' status row: both forms with their pictures, then the status. */
@@ -56,6 +56,11 @@ public class MineAuthTest extends AppTestBase {
         Intent next = nextStarted(first);
         Activity second = Robolectric.buildActivity(ApplyAuthenticationSecondActivity.class, next).setup().get();
         ((TextView) second.findViewById(R.id.et_first)).setText("CPA-2026-07");
+        second.findViewById(R.id.iv_camera).performClick();
+        idle(300);
+        MineSettingsTest.clickPopup("相册选择");
+        PublishPhotoTest.pick(second, 1);
+        idle(300);
         second.findViewById(R.id.bt_confirm).performClick();
         idle(2500);
         assertEquals("已提交认证申请", ShadowToast.getTextOfLatestToast());
@@ -63,7 +68,8 @@ public class MineAuthTest extends AppTestBase {
         assertEquals("雪域星空", apply.get("real_name").getAsString());
         assertEquals("510100199001011234", apply.get("apply_sfz").getAsString());
         assertEquals("CPA-2026-07", apply.get("apply_xh_zj").getAsString());
-        assertFalse(apply.get("sfz_image").getAsString().isEmpty());
+        // the id card goes up first, so its picture has the lower id
+        assertTrue(Integer.parseInt(apply.get("sfz_image").getAsString()) < Integer.parseInt(apply.get("xh_zj_image").getAsString()));
 
         Activity again = MineProfileTest.open(settings, R.id.tv_authentication_status, 800);
         assertEquals("返回", MineSettingsTest.text(again, R.id.bt_confirm));
