@@ -133,6 +133,7 @@ public class BankCardManageActivity extends BaseActivity {
 			case ADD_CARD:
 				// Cleared before reloading because initData appends.
 				bankCardList.clear();
+				adapter.notifyDataSetChanged();
 				initData();
 				break;
 		}
