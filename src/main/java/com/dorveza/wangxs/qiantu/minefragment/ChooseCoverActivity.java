@@ -52,8 +52,8 @@ public class ChooseCoverActivity extends BaseActivity {
     private List<ThumbUrl> urls=new ArrayList<>();
     private CommonAdapter<ThumbUrl> commonAdapter;
     /**
-     * Page 0 is the first page. Refresh resets it to 0, load-more increments it, and an empty
-     * load-more steps it back.
+     * Page 0 is the first page. Refresh resets it to 0, load-more increments it, and an empty or
+     * failed load-more steps it back.
      */
     private int currentPage=0;//当前获取图片的页码
     private Handler handler=new Handler();
@@ -168,6 +168,7 @@ public class ChooseCoverActivity extends BaseActivity {
                     rf.finishRefresh(false);
                 }else {
                     rf.finishLoadMore(false);
+                    currentPage--;
                 }
             }
         });
