@@ -83,6 +83,9 @@ public class EditAliaNameActivity extends BaseNewActivity implements TextWatcher
         // Saves only when the name has changed and is not empty. Otherwise the click does nothing
         // and the page stays open. The nickname page passes true here, while the introduction page
         // passes false.
+        if (mData == null) {
+            return;
+        }
         if (!TextUtils.equals(mData.nickname, nickName) && !TextUtil.isEmpty(nickName)) {
             mData.nickname = nickName;
             CommonMethods.saveUserInfo(mData, true, this);
