@@ -108,6 +108,7 @@ public class EditPersonalActivity extends BaseNewActivity {
                 finish();
                 break;
             case R.id.circleImageView:
+            case R.id.change_head_img:
                 startActivityForResult(new Intent(this, ModifyImageActivity.class), MODIFY_HEAD);
                 break;
             case R.id.ll_alia_name:
