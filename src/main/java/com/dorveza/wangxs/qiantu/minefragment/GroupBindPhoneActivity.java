@@ -148,4 +148,10 @@ public class GroupBindPhoneActivity extends BaseActivity {
             tvSendCode.setText("发送验证码");
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
