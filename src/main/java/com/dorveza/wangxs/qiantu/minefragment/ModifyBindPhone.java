@@ -147,4 +147,10 @@ public class ModifyBindPhone extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }
