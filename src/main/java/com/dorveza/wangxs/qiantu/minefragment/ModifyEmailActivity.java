@@ -48,7 +48,7 @@ public class ModifyEmailActivity extends BaseActivity{
         }else {
             edPassword.setHint(getIntent().getStringExtra("EMAIL"));
         }
-        edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         tbTitleText.setText("编辑邮箱");
     }
 
