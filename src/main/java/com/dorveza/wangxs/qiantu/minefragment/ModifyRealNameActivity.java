@@ -47,7 +47,7 @@ public class ModifyRealNameActivity extends BaseActivity {
         else {
             edPassword.setHint(getIntent().getStringExtra("REALNAME"));
         }
-        edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         btUnbind.setText("完成");
     }
 
