@@ -110,8 +110,8 @@ public class MyAchievementActivity extends BaseActivity {
                 TextView mContent = (TextView) view1.findViewById(R.id.tv_achievement_des);
                 ImageView imageView = (ImageView) view1.findViewById(R.id.iv_my_achievement);
                 ImageView close = (ImageView) view1.findViewById(R.id.iv_close);
-                // In this dialog only a null type selects the lock image.
-                if(data.get(i).getAchievement_type()==null){
+                // As in the grid, a null or empty type selects the lock image.
+                if(TextUtils.isEmpty(data.get(i).getAchievement_type())){
                     Glide.with(MyAchievementActivity.this).load(data.get(i).getLock_url()).into(imageView);
                 }else{
                     Glide.with(MyAchievementActivity.this).load(data.get(i).getUnlock_url()).into(imageView);
