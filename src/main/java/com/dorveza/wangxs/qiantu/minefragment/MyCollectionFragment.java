@@ -306,9 +306,11 @@ public class MyCollectionFragment extends BaseFragment {
                 super.onSuccess(code, result, message);
                 if (page != 0) {
                     if (result.length() == 2) {
-                        rf.finishLoadMoreWithNoMoreData();
+                        if (rf != null) {
+                            rf.finishLoadMoreWithNoMoreData();
+                        }
                         currentPage--;
-                    } else {
+                    } else if (rf != null) {
                         rf.finishLoadMore(true);
                     }
                 } else {
@@ -332,7 +334,9 @@ public class MyCollectionFragment extends BaseFragment {
                 // A failed load-more undoes the increment so the same page is retried. A failed
                 // page 0 keeps whatever list is already shown.
                 if (page != 0) {
-                    rf.finishLoadMore(false);
+                    if (rf != null) {
+                        rf.finishLoadMore(false);
+                    }
                     currentPage--;
                 }
                 if (photographyList.size() == 0) {
