@@ -62,6 +62,8 @@ public class MyCouponFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_coupon, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
+        couponList.clear();
+        currentPage = 0;
         getData(0);
         return view;
     }
@@ -99,6 +101,7 @@ public class MyCouponFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 couponList.clear();
+                commonAdapter.notifyDataSetChanged();
                 currentPage = 0;
                 getData(0);
             }
@@ -116,6 +119,9 @@ public class MyCouponFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String result, String message) throws Exception {
                 super.onSuccess(code, result, message);
+                if (rf == null) {
+                    return;
+                }
                 if (page == 0) {
                     rf.finishRefresh(true);
                 } else {
@@ -140,9 +146,13 @@ public class MyCouponFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String result, String message) {
                 super.onFailure(code, result, message);
+                if (rf == null) {
+                    return;
+                }
                 if (page == 0) {
                     rf.finishRefresh(false);
                 } else {
+                    currentPage--;
                     rf.finishLoadMore(false);
                 }
                 if (couponList.size() == 0) {
