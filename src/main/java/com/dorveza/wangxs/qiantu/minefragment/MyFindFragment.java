@@ -74,8 +74,8 @@ public class MyFindFragment extends BaseFragment {
     private final static int UPDATE_UI = 0;
 
     /**
-     * Worker threads post UPDATE_UI here so the adapter is notified on this handler's looper
-     * rather than on the worker thread.
+     * Worker threads post Runnables here that swap in the loaded lists and notify the adapter on
+     * this handler's looper rather than on the worker thread.
      */
     private Handler handler=new Handler(Looper.myLooper()){
         @Override
@@ -155,17 +155,18 @@ public class MyFindFragment extends BaseFragment {
                                     if (position==0){
                                         // The database delete runs off the UI thread. entities and
                                         // myPhotographyList share indices, so both lose the same
-                                        // position before the adapter refresh is posted.
+                                        // position before the adapter refresh.
+                                        final int pos = viewHolder.getAdapterPosition();
+                                        final DraftEntity draft = entities.remove(pos);
+                                        myPhotographyList.remove(pos);
+                                        commonAdapter.notifyDataSetChanged();
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 AppDatabase
                                                         .getInstance(getActivity())
                                                         .getDrafDao()
-                                                        .deleteDraft(entities.get(viewHolder.getAdapterPosition()));
-                                                entities.remove(viewHolder.getAdapterPosition());
-                                                myPhotographyList.remove(viewHolder.getAdapterPosition());
-                                                handler.sendEmptyMessage(UPDATE_UI);
+                                                        .deleteDraft(draft);
                                             }
                                         }).start();
                                     }
@@ -278,14 +279,14 @@ public class MyFindFragment extends BaseFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    entities.clear();
+                    final List<DraftEntity> loaded = new ArrayList<>();
+                    final List<MyPhotography> shown = new ArrayList<>();
                     //倒序显示草稿
                     for (int i = db.getDrafDao().getAllDrafts().size()-1; i >= 0; i--) {
-                        entities.add(db.getDrafDao().getAllDrafts().get(i));
+                        loaded.add(db.getDrafDao().getAllDrafts().get(i));
                     }
-                    myPhotographyList.clear();
                     //将db实体类转换成前台展示类
-                    for (DraftEntity entity:entities){
+                    for (DraftEntity entity:loaded){
                         MyPhotography myPhotography=new MyPhotography();
                         myPhotography.setTitle(entity.title);
                         myPhotography.setAdd_time(entity.createDate);
@@ -296,9 +297,18 @@ public class MyFindFragment extends BaseFragment {
                         imageBean.setThumb_url(entity.firstImg);
                         coverList.add(imageBean);
                         myPhotography.setImage(coverList);
-                        myPhotographyList.add(myPhotography);
+                        shown.add(myPhotography);
                     }
-                    handler.sendEmptyMessage(UPDATE_UI);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            entities.clear();
+                            entities.addAll(loaded);
+                            myPhotographyList.clear();
+                            myPhotographyList.addAll(shown);
+                            commonAdapter.notifyDataSetChanged();
+                        }
+                    });
                 }
             }).start();
         }
