@@ -213,8 +213,7 @@ public class MyFocusUsersActivity extends BaseNewActivity implements MyFocusUser
             // After a rebuild the banner moves one past the tapped card. For example, a tap at
             // index 2 reopens at 3.
             if (positionCur > -1) {
-                positionCur++;
-                mBanner.setCurrentItem(positionCur);
+                mBanner.setCurrentItem(positionCur + 1);
             }
         }
     }
