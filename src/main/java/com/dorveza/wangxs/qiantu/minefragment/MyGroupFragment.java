@@ -83,6 +83,11 @@ public class MyGroupFragment extends BaseFragment {
      * final-page response lowers it again, so the next pull asks for the same page number.
      */
     private int currentPage = 0;
+    /**
+     * Raised whenever the list is reset or the views are released, so replies to requests sent
+     * before that are dropped.
+     */
+    private int requestSerial = 0;
 
     //...........................生命周期......................
     @Nullable
@@ -92,6 +97,9 @@ public class MyGroupFragment extends BaseFragment {
         // Binding must come before initView and initData, because both use the bound views.
         unbinder = ButterKnife.bind(this, view);
 
+        myGroupBeans.clear();
+        type = 0;
+        currentPage = 0;
         initView();
         // Page 0 is loaded once each time the view is created. Its response never finishes the
         // load-more footer, since only pages above 0 do that.
@@ -143,6 +151,7 @@ public class MyGroupFragment extends BaseFragment {
         super.onDestroyView();
         // After this the bound view fields must not be used until the next onCreateView binds them
         // again.
+        requestSerial++;
         unbinder.unbind();
     }
 
@@ -156,8 +165,10 @@ public class MyGroupFragment extends BaseFragment {
                 tvTabRight.setTextColor(getResources().getColor(R.color.fontblack));
 
                 // The list is emptied first so that page 0 of this tab starts a fresh list. The
-                // adapter is only notified when the response arrives.
+                // adapter is notified at once so the shown rows match the emptied list.
                 myGroupBeans.clear();
+                adapter.notifyDataSetChanged();
+                requestSerial++;
                 // type must be set before getData, which reads it to pick the request.
                 type = 0;
                 currentPage = 0;
@@ -174,6 +185,8 @@ public class MyGroupFragment extends BaseFragment {
                 // This mirrors the left-tab branch: clear, set type, reset to page 0, then
                 // request.
                 myGroupBeans.clear();
+                adapter.notifyDataSetChanged();
+                requestSerial++;
                 type = 1;
                 currentPage = 0;
                 getData(currentPage);
@@ -196,12 +209,14 @@ public class MyGroupFragment extends BaseFragment {
 
     //................................网络请求......................
     private void getData(int page) {
+        final int serial = requestSerial;
         if (type == 0) {
             // The page is sent as a decimal string, so 2 becomes "2".
             AppContext.getInstance().getUserTribeManage(page + "", new BaseDataResponseHandler(getActivity()){
                 @Override
                 public void onSuccess(int code, String response, String message) throws Exception {
                     super.onSuccess(code, response, message);
+                    if (serial != requestSerial) return;
 
                     // Page 0 never touches the load-more footer. Only pages above 0 finish it.
                     if (page !=0){
@@ -225,6 +240,7 @@ public class MyGroupFragment extends BaseFragment {
                 @Override
                 public void onFailure(int code, String response, String message) {
                     super.onFailure(code, response, message);
+                    if (serial != requestSerial) return;
                     // A failed page above 0 ends the load-more as failed and steps the counter
                     // back, so pulling again retries the same page.
                     if (page !=0){
@@ -240,6 +256,7 @@ public class MyGroupFragment extends BaseFragment {
                 @Override
                 public void onSuccess(int code, String response, String message) throws Exception {
                     super.onSuccess(code, response, message);
+                    if (serial != requestSerial) return;
 
                     if (page !=0){
                         if (response.length()==40){
@@ -257,6 +274,7 @@ public class MyGroupFragment extends BaseFragment {
                 @Override
                 public void onFailure(int code, String response, String message) {
                     super.onFailure(code, response, message);
+                    if (serial != requestSerial) return;
                     if (page !=0){
                         rf.finishLoadMore(false);
                         currentPage--;
