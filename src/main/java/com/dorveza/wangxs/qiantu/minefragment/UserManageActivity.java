@@ -108,6 +108,7 @@ public class UserManageActivity extends BaseActivity implements PlatformActionLi
                 if (!TextUtils.isEmpty(userInfoBean.getEmail())) {
                     tvUserInfoEmail.setText(userInfoBean.getEmail());
                 } else {
+                    tvUserInfoEmail.setText("");
                     tvUserInfoEmail.setHint("未填写");
                 }
 
@@ -120,12 +121,14 @@ public class UserManageActivity extends BaseActivity implements PlatformActionLi
                 if (!TextUtils.isEmpty(userInfoBean.getRealname())) {
                     tvUserInfoRealname.setText(userInfoBean.getRealname());
                 } else {
+                    tvUserInfoRealname.setText("");
                     tvUserInfoRealname.setHint("未填写");
                 }
 
                 if (!TextUtils.isEmpty(userInfoBean.getIntroduce())) {
                     tvUserInfoPersonInstruction.setText(userInfoBean.getIntroduce());
                 } else {
+                    tvUserInfoPersonInstruction.setText("");
                     tvUserInfoPersonInstruction.setHint("未填写");
                 }
 
