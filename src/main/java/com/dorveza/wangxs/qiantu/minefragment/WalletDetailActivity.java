@@ -145,6 +145,7 @@ public class WalletDetailActivity extends BaseActivity {
                 // The list is emptied now and refilled when page 0 arrives. The page counter goes
                 // back to the first page.
                 accountDetails.clear();
+                commonAdapter.notifyDataSetChanged();
                 currentPage = 0;
                 getData(0);
             }
