@@ -34,6 +34,7 @@ public class BlacklistActivity extends BaseNewActivity implements BlacklistContr
     TextView tbTitleText;
     private BlacklistAdapter collectAdapter;
     private BlacklistPresenter presenter;
+    private final Handler refreshHandler = new Handler();
 
 
     @Override
@@ -50,9 +51,9 @@ public class BlacklistActivity extends BaseNewActivity implements BlacklistContr
 
             @Override
             public void onRefreshing() {
-                // The reload starts one second after the pull. new Handler() posts to the calling
-                // thread's looper, so httpList() runs on that thread.
-                new Handler().postDelayed(new Runnable() {
+                // The reload starts one second after the pull. refreshHandler posts to the looper of
+                // the thread that created the activity, so httpList() runs on that thread.
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpList();
@@ -99,6 +100,12 @@ public class BlacklistActivity extends BaseNewActivity implements BlacklistContr
     @Override
     protected int getLayoutID() {
         return R.layout.recycler_view_title_white;
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
