@@ -358,6 +358,7 @@ public class OtherInfoActivity extends BaseNewActivity implements OtherInfoContr
         } else {
             tvMore.setVisibility(View.GONE);
             tvDes1.setVisibility(View.VISIBLE);
+            tvDes.setVisibility(View.GONE);
         }
         tvFocus.setVisibility(View.VISIBLE);
         ivBackTitle.setVisibility(View.VISIBLE);
@@ -390,7 +391,7 @@ public class OtherInfoActivity extends BaseNewActivity implements OtherInfoContr
                 FocusBean focusBean = (FocusBean) event.data;
                 // Events for other users are ignored. A match updates the follow state locally
                 // without another request.
-                if (userBean.id.equals(focusBean.id)) {
+                if (userBean != null && userBean.id.equals(focusBean.id)) {
                     userBean.isfollow = focusBean.isFocus ? 1 : 0;
                     setFocus();
                 }
