@@ -94,7 +94,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
     /**
      * 删除消息
      */
-    public void delMessage(MessageBean bean, final int position) {
+    public void delMessage(final MessageBean bean, final int position) {
         // Deletes without a confirmation dialog. The row is removed only on success, and then
         // event 1025 is posted.
         HttpApi.getInstance().getService(MineService.class)
@@ -105,7 +105,10 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
                     @Override
                     public void onHandleSuccess(BaseData<String> baseBean) {
                         super.onHandleSuccess(baseBean);
-                        remove(position);
+                        int index = getData().indexOf(bean);
+                        if (index >= 0) {
+                            remove(index);
+                        }
                         EventBus.getDefault().post(new FeedBackEvent<>(1025));
                     }
                 });
