@@ -109,6 +109,9 @@ public class OtherPhotoFragment extends BaseNewFragment implements FrOtherPhotoC
 
     @Override
     public void showListView(List datas, boolean isLoad) {
+        if (lvData == null || rf == null) {
+            return;
+        }
         // unbind sets viewEmpty to null; these checks skip it then.
         if (viewEmpty != null) {
             viewEmpty.setVisibility(View.GONE);
