@@ -70,6 +70,9 @@ public class FrMyCollectPhotoPresenter extends RxPresenter<FrMyCollectPhotoContr
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         if (getActivity() == null) {
                             return;
                         }
