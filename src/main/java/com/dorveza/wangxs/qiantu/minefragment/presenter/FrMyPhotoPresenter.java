@@ -70,6 +70,9 @@ public class FrMyPhotoPresenter extends RxPresenter<FrMyPhotoContract.IView> imp
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         if (getActivity() == null) {
                             return;
                         }
