@@ -67,6 +67,9 @@ public class FrMyTravelsPresenter extends RxPresenter<FrMyTravelsContract.IView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         if (getActivity() == null) {
                             return;
                         }
