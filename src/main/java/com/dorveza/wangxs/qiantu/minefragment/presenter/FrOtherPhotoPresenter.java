@@ -69,6 +69,9 @@ public class FrOtherPhotoPresenter extends RxPresenter<FrOtherPhotoContract.IVie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         if (getActivity() == null) {
                             return;
                         }
