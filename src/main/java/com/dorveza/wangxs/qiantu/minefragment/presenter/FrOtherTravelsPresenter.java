@@ -68,6 +68,9 @@ public class FrOtherTravelsPresenter extends RxPresenter<FrOtherTravelsContract.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         if (getActivity() == null) {
                             return;
                         }
