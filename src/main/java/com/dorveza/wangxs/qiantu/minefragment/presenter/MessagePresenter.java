@@ -72,6 +72,16 @@ public class MessagePresenter extends RxPresenter<MessageContract.IView> impleme
                         getView().showListView(data.data.data, isMore);
                         getView().setCommentUnreadCount(data.data.system_count);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                        if (MessagePresenter.this.getActivity() == null) return;
+                        getView().showListView(null, isMore);
+                    }
                 });
     }
 
@@ -101,6 +111,16 @@ public class MessagePresenter extends RxPresenter<MessageContract.IView> impleme
                         // nothing is unread.
                         systemUnreadCount = data.data.system_count;
                         getView().setSystemUnreadCount(data.data.system_count);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex2--;
+                        }
+                        if (MessagePresenter.this.getActivity() == null) return;
+                        getView().showListView(null, isMore);
                     }
                 });
     }
