@@ -82,8 +82,9 @@ public class NearbyPhotography extends BaseActivity implements AMap.OnMyLocation
     private String[] ids;
 
     /**
-     * nowDown is the next id to send and numAdd is the size of the last batch, so that batch
-     * starts at nowDown - numAdd. Example: 23 ids go out as 0–9, 10–19 and 20–22.
+     * nowDown is the next id to send and numAdd is the size of the last batch; once its response
+     * arrives numAdd holds the number of works returned, which are the last numAdd entries.
+     * Example: 23 ids go out as 0–9, 10–19 and 20–22.
      */
     int nowDown = 0;
     int downMax = 20;
@@ -173,7 +174,7 @@ public class NearbyPhotography extends BaseActivity implements AMap.OnMyLocation
 
 
     private void httpData() {
-        if (isOver)
+        if (isOver || nowDown >= ids.length)
             return;
 
         numAdd = 0;
@@ -211,6 +212,7 @@ public class NearbyPhotography extends BaseActivity implements AMap.OnMyLocation
                         // Appended in response order, so the index mapping relies on results
                         // arriving in the order the ids were sent.
                         entities.addAll(data.data);
+                        numAdd = data.data.size();
 
                         adapter.notifyDataSetChanged();
 
@@ -220,7 +222,7 @@ public class NearbyPhotography extends BaseActivity implements AMap.OnMyLocation
 
                         // Starts a distance lookup only for the new batch, keyed by each entity's
                         // index in entities.
-                        for (int i = (nowDown - numAdd); i < nowDown; i++) {
+                        for (int i = (entities.size() - numAdd); i < entities.size(); i++) {
                             if (i < entities.size()) {
                                 MapUtils.getDistance(NearbyPhotography.this, i, new LatLonPoint(entities.get(i).getLatitude(), entities.get(i).getLongitude()));
                             }
@@ -246,7 +248,7 @@ public class NearbyPhotography extends BaseActivity implements AMap.OnMyLocation
     }
 
     private void setMarker() {
-        for (int i = (nowDown - numAdd); i < nowDown; i++) {
+        for (int i = (entities.size() - numAdd); i < entities.size(); i++) {
             NearbyPhotographyEntity entity = entities.get(i);
             MarkerOptions options = new MarkerOptions();
             options.draggable(false);
