@@ -287,6 +287,7 @@ public class ImageInfoActivity extends BaseActivity {
                         // Only the y at touch-down and the last y from ACTION_MOVE are compared.
                         // No velocity is taken into account.
                         mPosY = event.getY();
+                        mCurPosY = mPosY;
                         break;
                     case MotionEvent.ACTION_UP:
                         // Closes on a downward drag of more than 95 px, and only if the scroll

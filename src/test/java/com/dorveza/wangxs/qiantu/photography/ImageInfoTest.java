@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ImageInfoTest extends AppTestBase {
@@ -37,5 +38,15 @@ public class ImageInfoTest extends AppTestBase {
         assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_unlock).getVisibility());
         // an image without camera data
         assertTrue(texts(open("202").findViewById(R.id.ll_info)).contains("无"));
+    }
+
+    @Test
+    public void aTapAtTheTopAfterAShortDragLowDownKeepsThePageOpen() {
+        ImageInfoActivity a = open("201");
+        View page = a.findViewById(R.id.top_view);
+        int[][] touches = {{android.view.MotionEvent.ACTION_DOWN, 700}, {android.view.MotionEvent.ACTION_MOVE, 780}, {android.view.MotionEvent.ACTION_UP, 780},
+                {android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_UP, 100}};
+        for (int[] t : touches) page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, t[0], 300, t[1], 0));
+        assertFalse(a.isFinishing());
     }
 }
