@@ -56,6 +56,9 @@ public class InformationOfPhotographer extends BaseFragment {
             @Override
             public void onSuccess(int code, String data, String message) throws Exception {
                 super.onSuccess(code, data, message);
+                if (tvUserInfoArea == null) {
+                    return;
+                }
                 // Each text field falls back to the same fixed placeholder when its value is
                 // missing or empty.
                 JSONObject json = JSON.parseObject(data);
