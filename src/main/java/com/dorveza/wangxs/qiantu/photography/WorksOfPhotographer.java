@@ -86,6 +86,8 @@ public class WorksOfPhotographer extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         rlMySelect.setVisibility(View.GONE);
         initView();
+        photographyList.clear();
+        currentPage = 0;
         getData(0);
         return view;
     }
@@ -165,6 +167,8 @@ public class WorksOfPhotographer extends BaseFragment {
                     } else {
                         params.height = ScreenUtils.getScreenWidth(getActivity()) * height / width;
                     }
+                } else {
+                    params.height = DensityUtil.dip2px(getActivity(), 221);
                 }
                 banner.setLayoutParams(params);
                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -236,9 +240,11 @@ public class WorksOfPhotographer extends BaseFragment {
                     // A two-character body is taken as the end of the list. The footer switches to
                     // no-more-data and the page index steps back.
                     if (data.length() == 2) {
-                        rf.finishLoadMoreWithNoMoreData();
+                        if (rf != null) {
+                            rf.finishLoadMoreWithNoMoreData();
+                        }
                         currentPage--;
-                    } else {
+                    } else if (rf != null) {
                         rf.finishLoadMore(true);
                     }
                 }
@@ -251,7 +257,9 @@ public class WorksOfPhotographer extends BaseFragment {
             public void onFailure(int statusCode, String data, String msg) {
                 super.onFailure(statusCode, data, msg);
                 if (page != 0) {
-                    rf.finishLoadMore(false);
+                    if (rf != null) {
+                        rf.finishLoadMore(false);
+                    }
                     currentPage--;
                 }
             }
