@@ -396,6 +396,7 @@ public class PreviewActivity extends BaseActivity {
                         public void onFailure(int statusCode, String response, String url) {
                             super.onFailure(statusCode, response, url);
                             toastCenter("上传失败，请重试");
+                            upLoadHUD.dismiss();
                             imgIdList.clear();
                             imgURLList.clear();
                             uploadCount=0;
@@ -427,6 +428,7 @@ public class PreviewActivity extends BaseActivity {
                     public void onFailure(int statusCode, String response, String url) {
                         super.onFailure(statusCode, response, url);
                         toastCenter("上传失败，请重试");
+                        upLoadHUD.dismiss();
                         imgIdList.clear();
                         imgURLList.clear();
                         uploadCount=0;
@@ -728,6 +730,7 @@ public class PreviewActivity extends BaseActivity {
                 if (TextUtils.isEmpty(bean.getContent())) {
                     tvDis.setVisibility(View.GONE);
                 } else {
+                    tvDis.setVisibility(View.VISIBLE);
                     tvDis.setText(bean.getContent());
                 }
                 //导航设置
@@ -736,6 +739,7 @@ public class PreviewActivity extends BaseActivity {
                 if (TextUtils.isEmpty(cameraInfo.TAG_DATE)) {
                     tvDate.setVisibility(View.GONE);
                 } else {
+                    tvDate.setVisibility(View.VISIBLE);
                     tvDate.setText(cameraInfo.TAG_DATE.substring(0, 10).replace(':', '.') + "　" + cameraInfo.TAG_DATE.substring(11, 16));
                 }
                 if (TextUtils.isEmpty(bean.getLocation())) {
