@@ -82,6 +82,8 @@ public class PublicPhotoActivity extends BaseNewActivity implements PublicPhotoC
     private long id;
     TextView tvClause;
     private ArrayList<String> imageList;
+    // Beans in the order their reverse geocoding was started, so a result finds its photo after reordering.
+    private List<CommImageBean> regeocodeBeans = new ArrayList<>();
 
     @Override
     protected int getLayoutID() {
@@ -186,10 +188,9 @@ public class PublicPhotoActivity extends BaseNewActivity implements PublicPhotoC
                     commImageBean.longitude = latLng.longitude + "";
                 }
                 dataList.add(commImageBean);
-                // Reverse geocoding is started with index i, and onRegecodeMsg() writes the
-                // address back at that index. The indexes match because the add slot is appended
-                // only after the loop.
-                MapUtils.regeocode4(commImageBean.latitude, commImageBean.longitude, i, this, commImageBean.image);
+                // Reverse geocoding is started with the bean's index in regeocodeBeans, and
+                // onRegecodeMsg() writes the address back to that bean, wherever it now sits.
+                MapUtils.regeocode4(commImageBean.latitude, commImageBean.longitude, regeocodeIndex(commImageBean), this, commImageBean.image);
             }
             // A trailing empty bean acts as the add slot.
             dataList.add(new CommImageBean());
@@ -213,11 +214,22 @@ public class PublicPhotoActivity extends BaseNewActivity implements PublicPhotoC
         scrollToTop();
     }
 
+    @Override
+    public int regeocodeIndex(CommImageBean bean) {
+        regeocodeBeans.add(bean);
+        return regeocodeBeans.size() - 1;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegecodeMsg(RegecodeMsg msg) {
         // getPosition() is the index that was passed to regeocode4().
-        adapter.getData().get(msg.getPosition()).address = msg.getAddress();
-        adapter.notifyItemChanged(msg.getPosition());
+        CommImageBean bean = regeocodeBeans.get(msg.getPosition());
+        bean.address = msg.getAddress();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i) == bean) {
+                adapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @OnClick({R.id.tb_leftButton, R.id.tb_tv_right})

@@ -1,6 +1,7 @@
 package com.dorveza.wangxs.qiantu.publish.presenter;
 
 import com.dorveza.wangxs.qiantu.application.BaseContract;
+import com.dorveza.wangxs.qiantu.bean.main.CommImageBean;
 import com.dorveza.wangxs.qiantu.publish.adapter.PublicPhotoAdapter;
 import com.dorveza.wangxs.qiantu.views.CustomSuperTextView;
 
@@ -20,6 +21,8 @@ public interface PublicPhotoContract {
 
         void showProgress();
         void hideProgress();
+
+        int regeocodeIndex(CommImageBean bean);
 
     }
 

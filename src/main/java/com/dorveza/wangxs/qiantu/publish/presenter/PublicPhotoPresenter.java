@@ -151,8 +151,7 @@ public class PublicPhotoPresenter extends RxPresenter<PublicPhotoContract.IView>
             getView().getAdapter().getData().remove(maxImageNum - 1);
         }
         getView().getAdapter().addData(position, commImageBean);
-        // Advancing position keeps several picked photos in pick order. position - 1 below is the
-        // index of the row just inserted.
+        // Advancing position keeps several picked photos in pick order.
         position++;
         // Latitude and longitude stay empty strings when the photo carries no usable location.
         LatLng latLng = MapUtils.gps2Gd(ImageUtils.getPhotoLocation(path), getActivity());
@@ -161,7 +160,7 @@ public class PublicPhotoPresenter extends RxPresenter<PublicPhotoContract.IView>
             commImageBean.longitude = latLng.longitude + "";
         }
         commImageBean.image = path;
-        MapUtils.regeocode4(commImageBean.latitude, commImageBean.longitude, position - 1,
+        MapUtils.regeocode4(commImageBean.latitude, commImageBean.longitude, getView().regeocodeIndex(commImageBean),
                 getActivity(), commImageBean.image);
         getView().getAdapter().notifyDataSetChanged();
     }
