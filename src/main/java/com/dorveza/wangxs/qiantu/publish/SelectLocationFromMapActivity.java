@@ -158,10 +158,10 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
     }
 
     public void sure() {
-        // A long-press pick is accepted only when there are no search results, no list selection
-        // and exactly one marker. Its address text is the marker's object, which regeocode sets
-        // when the reverse-geocode answer arrives.
-        if (poiItems.size() == 0 && hasSelected == 0 && markers.size() == 1) {
+        // A long-press pick is accepted only when there are no search results, no list selection,
+        // exactly one marker and its address has arrived. Its address text is the marker's object,
+        // which regeocode sets when the reverse-geocode answer arrives.
+        if (poiItems.size() == 0 && hasSelected == 0 && markers.size() == 1 && markers.get(0).getObject() != null) {
             //手动设置位置回调
             Intent result = new Intent();
             // The caller's POSITION extra is echoed back unchanged, or 0 if it was not supplied.
@@ -325,6 +325,9 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
         // aMap.clear() also removes a long-press marker, so markers and poiItems are rebuilt
         // together and stay index-aligned.
         poiItems.clear();
@@ -361,6 +364,12 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
         // markers is index-aligned with poiItems, so lastPosition indexes both lists. indexOf
         // returns -1 for a marker not in the list.
         int current = markers.indexOf(marker);
+        if (current < 0) {
+            return true;
+        }
+        if (lastPosition >= markers.size()) {
+            lastPosition = 0;
+        }
         if (current != lastPosition) {//两次选点不同
             marker.showInfoWindow();
             marker.setIcon(markerBig);
@@ -406,15 +415,15 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
         markerOption.position(latLng);
         markerOption.icon(markerBig);
         Marker marker = aMap.addMarker(markerOption);
-        // The answer arrives asynchronously and writes to markers.get(0), which is this marker
-        // unless a later search or long press has replaced the list.
-        regeocode(latLng.latitude, latLng.longitude, this);
+        // The answer arrives asynchronously and is stored on this marker only.
         markers.add(marker);
+        regeocode(latLng.latitude, latLng.longitude, this);
         marker.showInfoWindow();
     }
 
     private void regeocode(double latitude, double longitude, Context context) {
         final GeocodeSearch geocodeSearch = new GeocodeSearch(context);
+        final Marker target = markers.get(0);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
@@ -422,7 +431,7 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
                 // keeps no object.
                 if (i == 1000) {
 
-                    markers.get(0).setObject(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                    target.setObject(regeocodeResult.getRegeocodeAddress().getFormatAddress());
                 }
             }
 
