@@ -31,14 +31,17 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, HistoryBean item) {
-        // The running total restarts only when the first data row binds. Rows of 100 and 80 give
-        // 180. Binding the second row again adds another 80, giving 260.
+        // The total is summed again from each row's stored width, so a row that binds again
+        // is counted once. Rows of 100 and 80 give 180.
         if (holder.getLayoutPosition() - getHeaderLayoutCount() == 0) {
             width = 0;
         }
         holder.setText(R.id.tvText, item.text);
         item.width = WindowUtil.getViewWidth(holder.getView(R.id.llText));
-        width += item.width;
+        width = 0;
+        for (HistoryBean bean : getData()) {
+            width += bean.width;
+        }
     }
 
     public int getWidth() {
