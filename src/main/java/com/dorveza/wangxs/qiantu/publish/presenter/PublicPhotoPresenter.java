@@ -377,8 +377,8 @@ public class PublicPhotoPresenter extends RxPresenter<PublicPhotoContract.IView>
     }
 
     public void saveDraft() {
-        // Works of type 3 are never saved as drafts.
-        if (type == 3) return;
+        // Works of type 3 are never saved as drafts, nor a work that is still loading.
+        if (type == 3 || commWorksBean == null) return;
         switch (type) {
             case 0:
             case 1:
@@ -434,8 +434,8 @@ public class PublicPhotoPresenter extends RxPresenter<PublicPhotoContract.IView>
             getActivity().finish();
             return;
         }
-        // New works skip the save prompt when the draft count reaches exactly 10.
-        if (type == 0 && CommWorksBean2.getListCount(true) == 10) {
+        // New works skip the save prompt when the draft count reaches 10.
+        if (type == 0 && CommWorksBean2.getListCount(true) >= 10) {
             ToastUtil.s("草稿箱已经满了!");
             getActivity().finish();
             return;
