@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.clickPopup;
 import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.openPublish;
 import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.picture;
 import static com.dorveza.wangxs.qiantu.publish.PublishPhotoTest.work;
@@ -29,6 +30,29 @@ public class PublishTravelsTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return list.getChildAt(position);
+    }
+
+    /** Chooses 杭州 as the destination through the destination search. */
+    static void chooseHangzhou(PublicTravelsActivity pub) {
+        pub.findViewById(R.id.stvDestination).performClick();
+        DestinationActivity dest = Robolectric.buildActivity(DestinationActivity.class, nextStarted(pub)).setup().get();
+        ((TextView) dest.findViewById(R.id.et_find)).setText("杭");
+        idle(800);
+        row((RecyclerView) dest.findViewById(R.id.rvList), 0).performClick();
+        idle(300);
+    }
+
+    @Test
+    public void aTravelNoteSavedAsADraftKeepsItsDestination() throws Exception {
+        picture("a.jpg", Color.RED);
+        signIn("13800000001", "123456");
+        PublicTravelsActivity pub = Robolectric.buildActivity(PublicTravelsActivity.class, openPublish("发布游记", 1)).setup().get();
+        idle(300);
+        chooseHangzhou(pub);
+        pub.findViewById(R.id.tb_leftButton).performClick();
+        idle(300);
+        clickPopup("保存到草稿箱");
+        assertEquals("杭州", com.dorveza.wangxs.qiantu.bean.CommWorksBean2.getList(true).get(0).termini);
     }
 
     @Test
@@ -46,12 +70,7 @@ public class PublishTravelsTest extends AppTestBase {
         assertEquals("请添加目的地", ShadowToast.getTextOfLatestToast());
         idle(300);
 
-        pub.findViewById(R.id.stvDestination).performClick();
-        DestinationActivity dest = Robolectric.buildActivity(DestinationActivity.class, nextStarted(pub)).setup().get();
-        ((TextView) dest.findViewById(R.id.et_find)).setText("杭");
-        idle(800);
-        row((RecyclerView) dest.findViewById(R.id.rvList), 0).performClick();
-        idle(300);
+        chooseHangzhou(pub);
         assertTrue(texts(pub.getWindow().getDecorView()).contains("杭州"));
         pub.findViewById(R.id.tb_tv_right).performClick();
         assertEquals("至少需要一条描述哦~", ShadowToast.getTextOfLatestToast());

@@ -50,9 +50,9 @@ public class PublicTravelsPresenter extends RxPresenter<PublicTravelsContract.IV
     public PublicTravelsPresenter(PublicTravelsContract.IView view) {
         super(view);
         isMap = false;
-        // Types 1 and 3 load from the server, so commWorksBean stays null until the response
-        // arrives; type 2 copies only the header fields from the local draft and starts with empty
-        // content.
+        // Types 1 and 3 load from the server, so commWorksBean holds an empty placeholder until the
+        // response arrives; type 2 copies the header and location fields from the local draft and
+        // starts with empty content.
         type = getActivity().getIntent().getIntExtra("type", 0);
         id = getActivity().getIntent().getLongExtra("id", 0);
         switch (type) {
@@ -63,6 +63,8 @@ public class PublicTravelsPresenter extends RxPresenter<PublicTravelsContract.IV
                 break;
             case 1:
             case 3:
+                commWorksBean = new CommWorksBean();
+                commWorksBean.content = new ArrayList<>();
                 httpWorksInfo();
                 break;
             case 2:
@@ -77,6 +79,9 @@ public class PublicTravelsPresenter extends RxPresenter<PublicTravelsContract.IV
                 commWorksBean.cover_image = commWorksBean2.cover_image;
                 commWorksBean.title = commWorksBean2.title;
                 commWorksBean.isDrafts = commWorksBean2.isDrafts;
+                commWorksBean.latitude = commWorksBean2.latitude;
+                commWorksBean.longitude = commWorksBean2.longitude;
+                commWorksBean.address = commWorksBean2.address;
                 break;
         }
     }
@@ -307,7 +312,7 @@ public class PublicTravelsPresenter extends RxPresenter<PublicTravelsContract.IV
         // Refreshes cover, description and location from the current list before they are copied.
         getCover();
         commWorksBean2.title = getView().getEtCreateFindTitle().getText().toString().trim();
-        commWorksBean2.termini = getView().getStvDestination().getRightText().trim();
+        commWorksBean2.termini = commWorksBean.termini = getView().getStvDestination().getRightText().trim();
         commWorksBean2.create_date = DateConvertUtils.getCurYearMonthDayPoint();
         commWorksBean2.createtime = "" + System.currentTimeMillis();
         commWorksBean2.cover_image = commWorksBean.cover_image;
@@ -334,7 +339,7 @@ public class PublicTravelsPresenter extends RxPresenter<PublicTravelsContract.IV
         } else {
             // New works cannot be saved once 10 drafts exist; the screen closes with a notice
             // instead.
-            if ((type == 0 || type == 4) && CommWorksBean2.getListCount(true) == 10) {
+            if ((type == 0 || type == 4) && CommWorksBean2.getListCount(true) >= 10) {
                 ToastUtil.s("草稿箱已经满了!");
                 getActivity().finish();
                 return;
