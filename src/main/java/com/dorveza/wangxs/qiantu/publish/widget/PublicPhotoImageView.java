@@ -211,6 +211,7 @@ public class PublicPhotoImageView extends LinearLayout implements View.OnClickLi
                 if (state == 1) {//拖动
                     currentPosition = viewPager.getCurrentItem();
                     showEditDes(false);//关闭编辑输入框
+                    setImageDes();
                     WindowUtil.closekeyboard((Activity) getContext());
                 }
             }
@@ -283,7 +284,7 @@ public class PublicPhotoImageView extends LinearLayout implements View.OnClickLi
      */
     public void showEditDes(boolean isShow) {
         // The editor is seeded from the text tvDes shows. Hiding it does not show tvDes again;
-        // closeDes, or a page change, calls setImageDes for that.
+        // closeDes, a drag start, or a page change, calls setImageDes for that.
         if (isShow) {
             isCloseDes = true;
             llDesBg.setVisibility(VISIBLE);
