@@ -145,9 +145,9 @@ public class CalcUtils {
      * @return
      */
     public static float getPriceFloat(double m) {
-        // Parsing assumes getPrice produced a '.'-separated string, which holds when the default
-        // locale uses '.' as its decimal separator.
-        return Float.parseFloat(getPrice(m));
+        // Rounds half-even to two decimals like getPrice, without depending on the default
+        // locale's decimal separator.
+        return BigDecimal.valueOf(m).setScale(2, BigDecimal.ROUND_HALF_EVEN).floatValue();
     }
 
     /**
