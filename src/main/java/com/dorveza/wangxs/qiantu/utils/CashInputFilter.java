@@ -89,7 +89,7 @@ public class CashInputFilter implements InputFilter {
                         // keystroke.
                         et.setText(MoneyUtil.MoneyFomatWithTwoPoint(a1));
                         et.setFilters(new InputFilter[]{this});
-                        et.setSelection(dstart + 1);
+                        et.setSelection(Math.min(dstart + 2, et.getText().length()));
 
                         return "";
 
