@@ -454,7 +454,7 @@ public class DateConvertUtils {
 
         // Integer division truncates, so 1.5 days counts as 1. Math.abs makes argument order
         // irrelevant. For example, 2018-07-01 to 2018-07-03 gives 2.
-        long day= ( dateToTimeStamp(day2,formate)-dateToTimeStamp(day1,formate))/(24*60*60*1000);
+        long day= ( zeroZoneStr2Long(day2,formate)-zeroZoneStr2Long(day1,formate))/(24*60*60*1000);
 
         return Math.abs(day);
 
