@@ -158,9 +158,9 @@ public class EditFilterUtils {
                 int index = dest.toString().indexOf(".");
                 String mLength = dest.toString().substring(index);
                 // Once two digits follow the dot (the substring from the dot, e.g. ".25", has
-                // length 3), every further input is dropped wherever the cursor is. Returning null
+                // length 3), further input after the dot is dropped. Returning null
                 // keeps the input as typed.
-                if(mLength.length()==3){
+                if(mLength.length()==3&&dstart>index){
                     return  "";
                 }
             }
