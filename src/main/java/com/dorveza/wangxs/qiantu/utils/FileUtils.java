@@ -24,8 +24,8 @@ public class FileUtils {
                 return;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath$Name);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath$Name);    //读入原文件
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name)) {
             byte[] buffer = new byte[1444];
             int byteread = 0;
             int count = 0;
@@ -41,6 +41,7 @@ public class FileUtils {
             }
             fileInputStream.close();
             fileOutputStream.close();
+            }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
             e.printStackTrace();
