@@ -70,7 +70,7 @@ public class ImageUtils {
                 cameraInfo.TAG_FOCAL_LENGTH = n / m + "mm";
             }
             // The white balance codes 0 to 6 map to labels, and any other code gives "未知".
-            switch (whiteBlance) {
+            switch (whiteBlance == null ? "" : whiteBlance) {
                 case "0":
                     whiteBlance = "自动";
                     break;
