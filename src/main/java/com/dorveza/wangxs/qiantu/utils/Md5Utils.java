@@ -65,10 +65,13 @@ public class Md5Utils {
             digest = MessageDigest.getInstance("MD5");
             FileInputStream in = new FileInputStream(file);
             int len;
-            while ((len = in.read(b)) != -1) {
-                digest.update(b, 0, len);
+            try {
+                while ((len = in.read(b)) != -1) {
+                    digest.update(b, 0, len);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             byte[] bytes = digest.digest();
             // BigInteger drops leading zeros, so a digest starting with 0x0a prints "a...". The
             // result can be shorter than 32 characters and differ from md5(File).
