@@ -29,7 +29,7 @@ public class ResourceUtil {
             return (T) new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray())).readObject();
         } catch (Exception e) {
             e.printStackTrace();
-            return obj;
+            throw new IllegalStateException(e);
         }
     }
 }
