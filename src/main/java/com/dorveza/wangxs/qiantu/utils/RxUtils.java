@@ -6,6 +6,7 @@ import android.view.View;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,6 +43,12 @@ public class RxUtils {
             // This replaces any listener already on the view, so only the most recent subscription
             // receives clicks.
             view.setOnClickListener(listener);
+            emitter.setCancellable(new Cancellable() {
+                @Override
+                public void cancel() throws Exception {
+                    view.setOnClickListener(null);
+                }
+            });
         }
     }
 
