@@ -193,6 +193,7 @@ public class TextUtil {
             // 点不能开始
             if (temp.startsWith(".")) {
                 editText.setText("0.");
+                editText.setSelection(editText.getText().toString().length());
                 return;
             }
 
@@ -246,6 +247,7 @@ public class TextUtil {
             // 点不能开始
             if (temp.startsWith(".")) {
                 editText.setText("0.");
+                editText.setSelection(editText.getText().toString().length());
                 return;
             }
 
@@ -253,12 +255,14 @@ public class TextUtil {
             if (temp.toString().length() > 1) {
                 if (temp.startsWith("0") && !temp.startsWith("0.")) {
                     editText.setText(temp.substring(1, 2));
+                    editText.setSelection(editText.getText().toString().length());
                     return;
                 }
             }
 
             if (temp.indexOf("..") >= 0) {
                 editText.setText(temp.substring(0, temp.length() - 1));
+                editText.setSelection(editText.getText().toString().length());
                 return;
             }
 
@@ -272,6 +276,7 @@ public class TextUtil {
             if (Double.valueOf(temp) > dd) {
 
                 editText.setText(CalcUtils.getPriceFormat(dd));
+                editText.setSelection(editText.getText().toString().length());
             }
         }
 
@@ -708,7 +713,8 @@ public class TextUtil {
                 .getSystemService(Activity.CLIPBOARD_SERVICE);
 
         // Result is trimmed.
-        String paste = cm.getText().toString();
+        CharSequence text = cm.getText();
+        String paste = text == null ? "" : text.toString();
         return paste.trim();
     }
 
