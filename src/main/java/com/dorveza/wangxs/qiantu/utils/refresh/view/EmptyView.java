@@ -71,7 +71,7 @@ public class EmptyView extends LinearLayout {
         // The cast needs the inner layout's parent to be a LinearLayout; any other parent type
         // makes it throw ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LayoutParams) linearLayoutEmpty.getLayoutParams();
-        layoutParams.height = LayoutParams.WRAP_CONTENT;
+        layoutParams.height = height;
         linearLayoutEmpty.setLayoutParams(layoutParams);
     }
 
