@@ -129,7 +129,7 @@ public abstract class BasePopupWindow extends PopupWindow implements View.OnClic
         // Restores full opacity; isSetBackground must not change between show and dismiss, or the
         // activity stays dimmed.
         lp.alpha = 1f;
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
     }
 
