@@ -2,6 +2,7 @@ package com.dorveza.wangxs.qiantu.views;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -80,7 +81,7 @@ public class CommDialog {
      * 设置标题字号
      */
     public CommDialog setTitleSize(int title) {
-        textViewTitle.setTextSize(DensityUtil.dip2px(mContext, title));
+        textViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(mContext, title));
         return this;
     }
 
