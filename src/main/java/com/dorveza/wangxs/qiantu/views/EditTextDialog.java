@@ -2,6 +2,7 @@ package com.dorveza.wangxs.qiantu.views;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -67,7 +68,7 @@ public class EditTextDialog {
     }
 
     public EditTextDialog setTitleSize(int size) {
-        tvTitle.setTextSize(DensityUtil.dip2px(mContext, size));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(mContext, size));
         return this;
     }
 
