@@ -216,9 +216,11 @@ public class PayDialog extends DialogFragment implements TextWatcher{
     @Override
     public void afterTextChanged(Editable s) {
         if(etMoney.getText().toString().equals("")) {
-            if(etMoney.getVisibility() == View.GONE) {
+            if(etMoney.getVisibility() == View.VISIBLE) {
                 btConfirm.setEnabled(false);
             }
+        } else {
+            btConfirm.setEnabled(true);
         }
     }
 
