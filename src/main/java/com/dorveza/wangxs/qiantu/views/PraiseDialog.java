@@ -15,6 +15,7 @@ public class PraiseDialog extends Dialog {
 
     private AnimationDrawable animation;
     private ImageView ivPraise;
+    private final Handler handler = new Handler();
 
     public PraiseDialog(Context context) {
         super(context, R.style.zzCustomDialog_no);
@@ -39,6 +40,12 @@ public class PraiseDialog extends Dialog {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onStop() {
         if (animation != null){
             animation.stop();
@@ -59,7 +66,7 @@ public class PraiseDialog extends Dialog {
         /**
          * 设置Dialog显示自动关闭
          */
-        new Handler().postDelayed(new Runnable(){
+        handler.postDelayed(new Runnable(){
             public void run() {
                 dismiss();
             }
