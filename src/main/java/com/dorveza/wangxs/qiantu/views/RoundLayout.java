@@ -84,5 +84,6 @@ public class RoundLayout extends RelativeLayout {
 		canvas.saveLayer(roundRect, maskPaint, Canvas.ALL_SAVE_FLAG);
 		super.draw(canvas);
 		canvas.restore();
+		canvas.restore();
 	}
 }
