@@ -347,6 +347,8 @@ public class SearchDialog extends DialogFragment implements TextView.OnEditorAct
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (EditorInfo.IME_ACTION_SEARCH == actionId) {
             // A new search always requests page 0, whose result replaces mList.
+            currentPage = 0;
+            rf.setNoMoreData(false);
             getData(0);
             ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
             return true;
