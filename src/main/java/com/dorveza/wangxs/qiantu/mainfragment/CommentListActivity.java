@@ -272,6 +272,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
                             // after changing commentBean.child would throw
                             // ConcurrentModificationException for a list such as ArrayList.
                             commentBean.child.remove(b);
+                            commentBean.child_count--;
                             // Replies have no rows of their own, so the parent row i is redrawn.
                             adapter.notifyItemChanged(i);
                             commNum--;

@@ -49,8 +49,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
                 if (view.getId() == R.id.tvContent) {
                     // The delete count is the comment plus all its replies, e.g. 3 children gives
                     // 4.
-                    int childNum = 0;
-                    if (bean.child != null) {
+                    int childNum = bean.child_count;
+                    if (bean.child != null && bean.child.size() > childNum) {
                         childNum = bean.child.size();
                     }
                     clickContent(bean, childNum + 1, position, -1);
