@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,8 +127,11 @@ public class ViewPageHost extends RelativeLayout {
         // R.styleable.ViewPageHost. Reordering the styleable silently reassigns every field.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewPageHost);
         incHeight = typedArray.getDimensionPixelSize(2, ScreenUtils.dpToPxInt(38));
-        maxTab = typedArray.getDimensionPixelSize(4, 4);
-        fontSize = typedArray.getDimensionPixelSize(1, 18);
+        TypedValue maxTabValue = typedArray.peekValue(4);
+        maxTab = maxTabValue != null && maxTabValue.type == TypedValue.TYPE_DIMENSION
+                ? (int) TypedValue.complexToFloat(maxTabValue.data) : typedArray.getInt(4, 4);
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        fontSize = Math.round(typedArray.getDimension(1, 18 * scaledDensity) / scaledDensity);
         showDivide = typedArray.getBoolean(5, false);
         // Only the value 0 maps to Bottom; any other value selects Top.
         pageType = typedArray.getInt(0, 0) == 0 ? PageType.Bottom : PageType.Top;
@@ -255,12 +259,14 @@ public class ViewPageHost extends RelativeLayout {
      * 增长的tab宽度 单位dp
      */
     private int incTabWidth;
+    private int fixedTabWidth;
 
     /**
      * Takes dp and stores px. Any non-zero value skips the screen-width split in setupIndicator.
      */
     public ViewPageHost setIncTabWidth(int dp) {
         this.incTabWidth = DisplayUtil.dip2px(dp);
+        this.fixedTabWidth = this.incTabWidth;
         return this;
     }
 
@@ -268,7 +274,7 @@ public class ViewPageHost extends RelativeLayout {
      * Also clears the root background and hides the empty and no-net views immediately.
      */
     public ViewPageHost setIndicatorBg(int indicatorBg) {
-        this.indicatorBg = ResourceUtil.getColor(indicatorBg);
+        this.indicatorBg = indicatorBg;
         linearRoot.setBackgroundResource(R.color.transparent);
         emptyView.setVisibility(GONE);
         noNetView.setVisibility(GONE);
@@ -293,11 +299,10 @@ public class ViewPageHost extends RelativeLayout {
             indicator.setBackgroundColor(Color.WHITE);
         }
         // 屏幕宽度 / min(标题个数, maxTab) = tab width
-        if (incTabWidth == 0) {
-            incTabWidth = ScreenUtils.getScreenWidth() / Math.max(1, Math.min(fragments.size(), maxTab));
-        }
-        // Because the width is kept after the first call, each later config() call subtracts
-        // another 1dp.
+        incTabWidth = fixedTabWidth != 0 ? fixedTabWidth
+                : ScreenUtils.getScreenWidth() / Math.max(1, Math.min(fragments.size(), maxTab));
+        // The width is recomputed on each config() call, so the 1dp for dividers is
+        // subtracted only once.
         if (showDivide) {
             incTabWidth -= ScreenUtils.dpToPxInt(1);
         }
