@@ -84,9 +84,8 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                         presenter.httpWorksInfo(presenter.getmList().get(positionPrevious).id, false);
                     }
                 }
-                // imageView is the view most recently appended by show(), not necessarily the
-                // selected page. show() must have run once before this line.
-                imageView.setCurrentPosition(0);
+                // Resets the image index of the selected page.
+                ((WorksImageDetailsView) adapter.getList().get(position)).setCurrentPosition(0);
             }
 
             @Override
@@ -97,7 +96,7 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
     }
 
     /**
-     * show(bean, false) fills the page at whatever index this holds when the reply arrives.
+     * show(bean, false) fills the page whose work id matches the reply, else the page at this index.
      */
     int positionPrevious = 0;
     /**
@@ -141,7 +140,14 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                 }
             }
         } else {
-            ((WorksImageDetailsView) adapter.getList().get(positionPrevious)).setCommWorksBean(bean);
+            int target = positionPrevious;
+            for (int i = 0; bean != null && bean.id != null && i < adapter.getList().size() && i < presenter.getmList().size(); i++) {
+                if (((WorksImageDetailsView) adapter.getList().get(i)).getCommWorksBean() == null && bean.id.equals(presenter.getmList().get(i).id)) {
+                    target = i;
+                    break;
+                }
+            }
+            ((WorksImageDetailsView) adapter.getList().get(target)).setCommWorksBean(bean);
         }
         // Also redraws a previous page refilled with isNext false.
         adapter.notifyDataSetChanged();
