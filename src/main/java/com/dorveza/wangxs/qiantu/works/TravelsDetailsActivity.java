@@ -303,8 +303,8 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
     }
 
     /**
-     * Reacts to app-wide events by msg code. Most branches read worksBean, so they assume showData
-     * has already run.
+     * Reacts to app-wide events by msg code. Branches that read worksBean do nothing until
+     * showData has set it.
      */
     @Override
     public void onMessageEvent(FeedBackEvent event) {
@@ -312,7 +312,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
             FocusBean bean=(FocusBean) event.data;
             // Only collect events with classify 1 for this work's id are applied. Its count moves
             // by exactly one per event.
-            if(bean.classify==1&&worksBean.id.equals(bean.id)){
+            if(bean.classify==1&&worksBean!=null&&worksBean.id.equals(bean.id)){
                 worksBean.has_collect=bean.isFocus?1:0;
                 if(bean.isFocus){
                     worksBean.collect_num++;
@@ -321,7 +321,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
                 }
                 showData(worksBean,false);
             }
-        } else if (event.msg == 1002||event.msg==1005) {
+        } else if (event.msg == 1002) {
             presenter.httpComment();
         } else if (event.msg == 1005) {
             presenter.httpComment();
@@ -345,6 +345,9 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
             finish();
         }else if (event.msg == 1000) { //关注
             FocusBean bean=(FocusBean) event.data;
+            if(worksBean==null){
+                return;
+            }
             // The follow state is taken from the event as is, without comparing user ids.
             worksBean.has_follow=bean.isFocus?1:0;
             setFocus(worksBean);
@@ -352,7 +355,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
             PraiseBean bean=(PraiseBean) event.data;
             // Updates the header work if it matches, then the first matching list item. The loop
             // stops at that first match.
-            if(worksBean.id.equals(bean.id)){
+            if(worksBean!=null&&worksBean.id.equals(bean.id)){
                 worksBean.has_praise=1;
                 worksBean.praise_num++;
                 setPraise(worksBean);
@@ -368,7 +371,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
             }
         } else if (event.msg == 1102) {//评论
             CommentBean bean=(CommentBean) event.data;
-            if(worksBean.id.equals(bean.id)){
+            if(worksBean!=null&&worksBean.id.equals(bean.id)){
                 // A new comment on this work resets the comment input and reloads comments. The
                 // counter is bumped locally rather than refetched.
                 presenter.initCommentContent();
@@ -378,7 +381,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
             }
         } else if (event.msg == 1103) {//分享
             CommClickBean bean =(CommClickBean) event.data;
-            if(worksBean.id.equals(bean.id)){
+            if(worksBean!=null&&worksBean.id.equals(bean.id)){
                 worksBean.share_num++;
                 tvShare.setText(worksBean.share_num+"");
             }
