@@ -292,10 +292,12 @@ public class TravelsImageDetailsView extends LinearLayout implements View.OnClic
                 has_camera = true;
             }
             isShowingBottom = true;
+            handler.removeMessages(0);
             handler.sendEmptyMessage(1);
         } else {
             has_camera = false;
             isShowingBottom = false;
+            handler.removeMessages(1);
             handler.sendEmptyMessage(0);
         }
     }
