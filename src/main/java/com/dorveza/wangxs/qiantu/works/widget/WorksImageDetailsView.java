@@ -389,12 +389,14 @@ public class WorksImageDetailsView extends LinearLayout implements View.OnClickL
                 has_camera = true;
             }
             isShowingBottom = true;
+            handler.removeMessages(0);
             handler.sendEmptyMessage(1);
             llBottom.setBackgroundResource(R.color.transparent_half);
         } else {
             has_camera = false;
             isShowingBottom = false;
             llBottom.setBackgroundResource(R.color.transparent);
+            handler.removeMessages(1);
             handler.sendEmptyMessage(0);
         }
     }
@@ -457,7 +459,8 @@ public class WorksImageDetailsView extends LinearLayout implements View.OnClickL
         }
         tvDes.setText(text);
         // Each page starts with the panel at its collapsed height.
-        params.height = headHeight;
+        curBottomHeight = headHeight;
+        params.height = curBottomHeight;
         llBottom.setLayoutParams(params);
         curUrl = commWorksBean.content.get(currentPosition).image;
     }
