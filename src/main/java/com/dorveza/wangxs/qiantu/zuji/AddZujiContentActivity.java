@@ -101,6 +101,17 @@ public class AddZujiContentActivity extends BaseActivity implements View.OnClick
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mapLocationClient != null) {
+            mapLocationClient.stopLocation();
+            mapLocationClient.unRegisterLocationListener(locationListener);
+            mapLocationClient.onDestroy();
+            mapLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     public void initView() {
         if (type == 0) {
             btDel.setVisibility(View.GONE);
