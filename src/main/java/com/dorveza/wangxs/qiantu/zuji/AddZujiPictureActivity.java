@@ -91,6 +91,7 @@ public class AddZujiPictureActivity extends BaseActivity implements GeocodeSearc
     private int type;// 0 新建足迹点  1编辑足迹点
 
     public AMapLocationClientOption locationClientOption = null;
+    private AMapLocationClient locationClient;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -193,7 +194,7 @@ public class AddZujiPictureActivity extends BaseActivity implements GeocodeSearc
             }
         };
         //初始化AMapLocationClient
-        AMapLocationClient locationClient = new AMapLocationClient(getApplicationContext());
+        locationClient = new AMapLocationClient(getApplicationContext());
         //给定位客户端对象设置监听和定位参数
         locationClient.setLocationListener(aMapLocationListener);
         locationClient.setLocationOption(locationClientOption);
@@ -300,6 +301,16 @@ public class AddZujiPictureActivity extends BaseActivity implements GeocodeSearc
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     //修改地址
     @Override
     public void onClick(View v) {
@@ -322,7 +333,7 @@ public class AddZujiPictureActivity extends BaseActivity implements GeocodeSearc
             tvLng.setText("经度: " + data.getDoubleExtra("lng", 0));
             lat = data.getDoubleExtra("lat", 0) + "";
             lng = data.getDoubleExtra("lng", 0) + "";
-            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(data.getDoubleExtra("lat", 0), data.getDoubleExtra("lng", 0)), 100, GeocodeSearch.GPS);
+            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(data.getDoubleExtra("lat", 0), data.getDoubleExtra("lng", 0)), 100, GeocodeSearch.AMAP);
             // Written back into point so the next picker session opens at the new position.
             point.setLatitude(lat);
             point.setLongitude(lng);
