@@ -25,6 +25,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -188,8 +189,11 @@ public class ModifyPointLocationActivity extends BaseActivity implements AMap.On
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // The panel is revealed here and filled with the formatted address.
+        // The panel is revealed here; the address is filled only when the lookup succeeds.
         rlInclude.setVisibility(View.VISIBLE);
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         itemZujiDetailMap2TvLocation.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
     }
 
