@@ -134,6 +134,14 @@ public class GameActivity extends BaseNewActivity {
                             showListView(data.data.data, isMore);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                    }
                 });
     }
 

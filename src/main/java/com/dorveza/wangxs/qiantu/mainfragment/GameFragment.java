@@ -101,8 +101,8 @@ public class GameFragment extends BaseFragment {
         rf.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The counter advances before the request and is rolled back only when the page
-                // comes back empty.
+                // The counter advances before the request and is rolled back when the page comes
+                // back empty or the request fails.
                 currentPage++;
                 getData(currentPage);
             }
@@ -149,6 +149,7 @@ public class GameFragment extends BaseFragment {
                     rf.finishRefresh(false);
                 } else {
                     rf.finishLoadMore(false);
+                    currentPage--;
                 }
             }
         });

@@ -63,7 +63,7 @@ public class ImageCommentActivity extends BaseActivity implements DialogInterfac
   private List<Comment> comments = new ArrayList<>();
   /**
    * Zero-based page index. Page 0 is always a refresh and any higher page is a load-more. It is
-   * rolled back when a load-more page comes back empty.
+   * rolled back when a load-more page comes back empty or fails.
    */
   private int currentPage;
 
@@ -85,7 +85,7 @@ public class ImageCommentActivity extends BaseActivity implements DialogInterfac
     rf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // The page is advanced before the request. getData steps it back if that page turns out
-        // empty.
+        // empty or fails.
         currentPage++;
         getData(currentPage);
       }
@@ -282,6 +282,7 @@ public class ImageCommentActivity extends BaseActivity implements DialogInterfac
               rf.finishRefresh(false);
             } else {
               rf.finishLoadMore(false);
+              currentPage--;
             }
           }
         });

@@ -115,6 +115,14 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                         }
                         mView.get().showListView(null, isMore, 3, 0);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex3--;
+                        }
+                    }
                 });
     }
 
@@ -158,6 +166,14 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                         }
                         mView.get().showListView(null, isMore, 2, 0);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex2--;
+                        }
+                    }
                 });
     }
 
@@ -200,6 +216,14 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                             pageIndex1--;
                         }
                         mView.get().showListView(null, isMore, 1, 0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex1--;
+                        }
                     }
                 });
     }

@@ -57,6 +57,14 @@ public class FrFindTravelsPresenter extends RxPresenter<FrFindTravelsContract.IV
                         mView.get().showListView(data.data.data, isMore);
 
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                    }
                 });
     }
 

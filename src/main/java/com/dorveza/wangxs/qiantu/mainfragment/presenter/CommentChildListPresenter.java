@@ -90,6 +90,13 @@ public class CommentChildListPresenter extends RxPresenter<CommentChildListContr
                         pageCount = mainBaseData.data.totalPages;
                         getView().showListView(mainBaseData.data.data, isLoadMore,mainBaseData.data.count);
                     }
+
+                    @Override
+                    public void onError( Throwable e ) {
+                        super.onError(e);
+                        if (isLoadMore)
+                            pageIndex--;
+                    }
                 });
     }
 

@@ -91,6 +91,13 @@ public class CommentListPresenter extends RxPresenter<CommentListContract.IView>
                        // The count passed here is comm_num rather than count.
                        getView().showListView(mainBaseData.data.data, isLoadMore,mainBaseData.data.comm_num);
                     }
+
+                    @Override
+                    public void onError( Throwable e ) {
+                        super.onError(e);
+                        if (isLoadMore)
+                            pageIndex--;
+                    }
                 });
     }
 

@@ -60,6 +60,14 @@ public class FrActivityPresenter extends RxPresenter<FrActivityContract.IView> i
                         pageCount = o.data.totalPages;
                         getView().showListView(o.data.data, isMore);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                    }
                 });
     }
 }

@@ -91,6 +91,9 @@ public class FrMainPhotoPresenter extends RxPresenter<FrMainPhotoContract.IView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         if (getActivity() == null) {
                             return;
                         }
@@ -136,6 +139,9 @@ public class FrMainPhotoPresenter extends RxPresenter<FrMainPhotoContract.IView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         if (getActivity() == null) {
                             return;
                         }

@@ -83,6 +83,9 @@ public class FrMainRecommendPresenter extends RxPresenter<FrMainRecommendContrac
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         if (getActivity() == null) {
                             return;
                         }

@@ -54,6 +54,12 @@ public class RecommendPhotographerPresenter extends RxPresenter<RecommendPhotogr
                         pageCount=data.data.totalPages;
                         getView().showListView(data.data.data, isMore);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) pageIndex--;
+                    }
                 });
     }
 

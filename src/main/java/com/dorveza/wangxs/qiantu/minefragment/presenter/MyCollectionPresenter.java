@@ -80,6 +80,14 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.IVie
                                 getView().showListView(data.data.data, isMore);
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (isMore) {
+                                pageIndex--;
+                            }
+                        }
                     });
         } else {
             //推荐的收藏
@@ -95,6 +103,14 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.IVie
                             // list.
                             pageCount = data.data.totalPages;
                             getView().showListView(data.data.data, isMore);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (isMore) {
+                                pageIndex--;
+                            }
                         }
                     });
         }

@@ -64,6 +64,14 @@ public class MyFansPresenter extends RxPresenter<MyFansContract.IView> implement
                         }
 
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                    }
                 });
     }
 

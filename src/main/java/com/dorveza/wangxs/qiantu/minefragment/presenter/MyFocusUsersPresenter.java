@@ -76,6 +76,14 @@ public class MyFocusUsersPresenter extends RxPresenter<MyFocusUsersContract.IVie
                                 getView().showListView(data.data.data, isMore);
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (isMore) {
+                                pageIndex--;
+                            }
+                        }
                     });
         } else {//推荐的
             // The recommended list is not paged. No bean is sent and pageCount is not updated

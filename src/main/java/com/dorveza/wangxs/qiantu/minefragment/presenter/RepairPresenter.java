@@ -95,6 +95,14 @@ public class RepairPresenter extends RxPresenter<RepairContract.IView> implement
 
                         getView().showListView(basePageBaseData.data.data, isMore);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                    }
                 });
     }
 }

@@ -162,8 +162,8 @@ public class TravelsDetailsPresenter extends RxPresenter<TravelsDetailsContract.
                 getView().showListView(null, isPullUpPush);
                 return;
             }
-            // The index advances before the request is sent and is not rolled back if the request
-            // fails.
+            // The index advances before the request is sent and is rolled back in onError if the
+            // request fails.
             pageIndex++;
         } else { // 下拉刷新 从第一页开始
             pageIndex = 1;
@@ -195,6 +195,12 @@ public class TravelsDetailsPresenter extends RxPresenter<TravelsDetailsContract.
 
                         getView().showListView(data.data.data,isPullUpPush);
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isPullUpPush) pageIndex--;
                     }
                 });
     }
