@@ -41,6 +41,7 @@ public class ActivityActivity extends BaseNewActivity implements FrActivityContr
     FrActivityPresenter presenter;
     private FrActivityAdapter adapter;
     private String city_id = "";
+    private final Handler refreshHandler = new Handler();
     public static ActivityActivity newInstance() {
         return new ActivityActivity();
     }
@@ -65,7 +66,7 @@ public class ActivityActivity extends BaseNewActivity implements FrActivityContr
             public void onRefreshing() {
                 // Pull-to-refresh waits 1000 ms, then drops any city chosen through TopCityCheck
                 // and reloads the first page unfiltered.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         city_id = "";
@@ -77,7 +78,7 @@ public class ActivityActivity extends BaseNewActivity implements FrActivityContr
             public void onLoadMore() {
                 // Load-more waits 500 ms and keeps the current city_id, so later pages match the
                 // filter of the first one.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true ,city_id);
@@ -136,5 +137,11 @@ public class ActivityActivity extends BaseNewActivity implements FrActivityContr
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("Activity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -39,6 +39,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
     private CommentChildListAdapter adapter;
     private CommentChildListPresenter presenter;
     private CommentChildHead head;
+    private final Handler refreshHandler = new Handler();
 
     @BindView(R.id.rvList)
     RecyclerView rvList;
@@ -94,7 +95,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
             public void onRefreshing() {
                 // Refresh reloads after 1 s, and load-more after 0.5 s. httpPagerList gets false
                 // for refresh and true for load-more.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -104,7 +105,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -285,6 +286,12 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
                 presenter.sendCommend();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -36,6 +36,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
      */
     private CommentListAdapter adapter;
     private CommentListPresenter presenter;
+    private final Handler refreshHandler = new Handler();
 
     @BindView(R.id.rvList)
     RecyclerView rvList;
@@ -91,7 +92,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
         easyLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onRefreshing() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -101,7 +102,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -305,6 +306,12 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
     public void onResume() {
         super.onResume();
         WindowUtil.closekeyboard(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

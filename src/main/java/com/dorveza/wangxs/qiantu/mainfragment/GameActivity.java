@@ -44,6 +44,7 @@ public class GameActivity extends BaseNewActivity {
     public RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
 
     private int pageIndex, pageCount;
+    private final Handler handler = new Handler();
 
     @Override
     protected void setupView() {
@@ -58,7 +59,7 @@ public class GameActivity extends BaseNewActivity {
             public void onRefreshing() {
                 // Refresh reloads after 1000 ms and load-more after 500 ms, each posted from the
                 // event callback.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         httpPagerList(false);
@@ -68,7 +69,7 @@ public class GameActivity extends BaseNewActivity {
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         httpPagerList(true);
@@ -153,5 +154,11 @@ public class GameActivity extends BaseNewActivity {
     @Override
     protected int getLayoutID() {
         return R.layout.recycler_view_title_white;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -31,6 +31,7 @@ public class RecommendPhotographerActivity extends BaseNewActivity implements Re
 
     RecommendPhotographerPresenter presenter;
     private RecommendPhotographerAdapter adapter;
+    private final Handler refreshHandler = new Handler();
 
     @BindView(R.id.rvList)
     RecyclerView rvList;
@@ -59,7 +60,7 @@ public class RecommendPhotographerActivity extends BaseNewActivity implements Re
             @Override
             public void onRefreshing() {
                 // The refresh waits 1 s and then reloads from the first page (isLoadMore false).
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -70,7 +71,7 @@ public class RecommendPhotographerActivity extends BaseNewActivity implements Re
             @Override
             public void onLoadMore() {
                 // Load-more waits 500 ms and then asks for the next page (isLoadMore true).
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -104,6 +105,12 @@ public class RecommendPhotographerActivity extends BaseNewActivity implements Re
     @Override
     public void showListView(List list, boolean isLoadMore) {
         EasyRefreshLayout.show(list,isLoadMore,easyLayout,adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

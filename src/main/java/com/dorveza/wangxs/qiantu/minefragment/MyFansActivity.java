@@ -36,6 +36,7 @@ public class MyFansActivity extends BaseNewActivity implements MyFansContract.IV
     TextView tbTitleText;
     private MyFocusUsersAdapter collectAdapter;
     private MyFansPresenter presenter;
+    private final Handler refreshHandler = new Handler();
     public String userId;//用户id   如果为空是自己的粉丝  如果不为空是别人的粉丝
 
     @Override
@@ -65,7 +66,7 @@ public class MyFansActivity extends BaseNewActivity implements MyFansContract.IV
             public void onRefreshing() {
                 // A refresh waits 1000 ms before requesting and passes false for the first page.
                 // Load-more waits 500 ms and passes true for the next page.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -75,7 +76,7 @@ public class MyFansActivity extends BaseNewActivity implements MyFansContract.IV
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -118,6 +119,12 @@ public class MyFansActivity extends BaseNewActivity implements MyFansContract.IV
     @OnClick(R.id.tb_leftButton)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

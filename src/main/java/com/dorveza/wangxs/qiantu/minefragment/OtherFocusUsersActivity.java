@@ -45,6 +45,7 @@ public class OtherFocusUsersActivity extends BaseNewActivity implements MyFocusU
     private MyFocusUsersAdapter collectAdapter;
     private RecommendPhotographerAdapter recommendAdapter;
     private MyFocusUsersPresenter presenter;
+    private final Handler refreshHandler = new Handler();
     private CollectHead head;
     public String userId;
 
@@ -74,7 +75,7 @@ public class OtherFocusUsersActivity extends BaseNewActivity implements MyFocusU
             public void onRefreshing() {
                 // Refresh waits 1000 ms and load-more waits 500 ms before asking the presenter.
                 // false requests the first page and true the next page.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -84,7 +85,7 @@ public class OtherFocusUsersActivity extends BaseNewActivity implements MyFocusU
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -146,6 +147,12 @@ public class OtherFocusUsersActivity extends BaseNewActivity implements MyFocusU
     @OnClick(R.id.tb_leftButton)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

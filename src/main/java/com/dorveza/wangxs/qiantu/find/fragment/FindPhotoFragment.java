@@ -35,6 +35,7 @@ public class FindPhotoFragment extends BaseNewFragment implements FrFindPhotoCon
 
     FrFindPhotoPresenter presenter;
     private FrFindPhotoAdapter adapter;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     protected int getLayoutID() {
@@ -64,9 +65,9 @@ public class FindPhotoFragment extends BaseNewFragment implements FrFindPhotoCon
         easyLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onRefreshing() {
-                // The refresh request is delayed 1000ms and load more is delayed 500ms. Each
-                // Handler posts to the looper of the thread that calls the callback.
-                new Handler().postDelayed(new Runnable() {
+                // The refresh request is delayed 1000ms and load more is delayed 500ms.
+                // refreshHandler posts to the looper of the thread that created the fragment.
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -76,7 +77,7 @@ public class FindPhotoFragment extends BaseNewFragment implements FrFindPhotoCon
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -117,6 +118,12 @@ public class FindPhotoFragment extends BaseNewFragment implements FrFindPhotoCon
     public void showListView(List list, boolean isLoadMore) {
         // Appending, replacing and the empty state are all handled by EasyRefreshLayout.show.
         EasyRefreshLayout.show(list, isLoadMore, easyLayout, adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 }

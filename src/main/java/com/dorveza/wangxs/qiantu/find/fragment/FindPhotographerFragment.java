@@ -30,6 +30,7 @@ public class FindPhotographerFragment extends BaseNewFragment implements FrFindP
     EasyRefreshLayout easyLayout;
     private FrFindPhotographerAdapter adapter;
     FrFindPhotographerPresenter presenter;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     protected int getLayoutID() {
@@ -54,7 +55,7 @@ public class FindPhotographerFragment extends BaseNewFragment implements FrFindP
             public void onRefreshing() {
                 // The Handler is tied to the UI thread's looper, so the request starts there 1000
                 // ms after the pull. false restarts from page 1.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -66,7 +67,7 @@ public class FindPhotographerFragment extends BaseNewFragment implements FrFindP
             public void onLoadMore() {
                 // Load-more waits 500 ms. true asks for the next page, or for an immediate empty
                 // answer when none is left.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -100,5 +101,11 @@ public class FindPhotographerFragment extends BaseNewFragment implements FrFindP
     @Override
     public void showListView(List list, boolean isMore) {
         EasyRefreshLayout.show(list, isMore, easyLayout, adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

@@ -32,6 +32,7 @@ public class FindTravelsFragment extends BaseNewFragment implements FrFindTravel
   EasyRefreshLayout easyLayout;
   private FrNewNearbyAdapter adapter;
   FrFindTravelsPresenter presenter;
+  private final Handler refreshHandler = new Handler();
 
   @Override
   protected int getLayoutID() {
@@ -56,7 +57,7 @@ public class FindTravelsFragment extends BaseNewFragment implements FrFindTravel
       @Override
       public void onRefreshing() {
         // Runs on the UI thread 1000 ms after the pull. false reloads page 1.
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
           @Override
           public void run() {
             presenter.httpPagerList(false);
@@ -66,7 +67,7 @@ public class FindTravelsFragment extends BaseNewFragment implements FrFindTravel
 
       @Override
       public void onLoadMore() {
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
           @Override
           public void run() {
             presenter.httpPagerList(true);
@@ -110,5 +111,11 @@ public class FindTravelsFragment extends BaseNewFragment implements FrFindTravel
   @Override
   public void showListView(List list, boolean isMore) {
     EasyRefreshLayout.show(list, isMore, easyLayout, adapter);
+  }
+
+  @Override
+  public void onDestroyView() {
+    refreshHandler.removeCallbacksAndMessages(null);
+    super.onDestroyView();
   }
 }

@@ -41,6 +41,7 @@ public class MyCollectPhotoFragment extends BaseNewFragment implements MyCollect
     public MyCollectionPresenter presenter;
 
     private FrMyPhotoAdapter adapter;
+    private final Handler refreshHandler = new Handler();
     private LinearLayout llEmpty;
     View viewEmpty;
 
@@ -73,7 +74,7 @@ public class MyCollectPhotoFragment extends BaseNewFragment implements MyCollect
             public void onRefreshing() {
                 // The refresh request waits 1000 ms and load-more waits 500 ms. The presenter is
                 // assigned at the end of setupView, before either can run.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -84,7 +85,7 @@ public class MyCollectPhotoFragment extends BaseNewFragment implements MyCollect
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -163,6 +164,12 @@ public class MyCollectPhotoFragment extends BaseNewFragment implements MyCollect
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**

@@ -36,6 +36,7 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
     EasyRefreshLayout easyLayout;
 
     private CommTravelsAdapter adapter;
+    private final Handler refreshHandler = new Handler();
     MyCollectionPresenter presenter;
     View viewEmpty;
     private LinearLayout llEmpty;
@@ -67,7 +68,7 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
                 // presenter. The runnables read presenter when they run, so it must be assigned by
                 // then. It is assigned near the end of this method, and autoRefresh is only called
                 // from initData.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -77,7 +78,7 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -180,5 +181,11 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
             llEmpty.setVisibility(View.GONE);
         }
         EasyRefreshLayout.show(list, isLoadMore, easyLayout, adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

@@ -31,6 +31,7 @@ public class RepairFragment extends BaseNewFragment implements RepairContract.IV
     LinearLayout linBg;
     public RepairAdapter adapter;
     public RepairPresenter presenter;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     protected void setupView() {
@@ -46,7 +47,7 @@ public class RepairFragment extends BaseNewFragment implements RepairContract.IV
             public void onRefreshing() {
                 // The request starts 1000 ms after the refresh gesture, and 500 ms after load-more
                 // below.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(false);
@@ -56,7 +57,7 @@ public class RepairFragment extends BaseNewFragment implements RepairContract.IV
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.httpPagerList(true);
@@ -78,6 +79,12 @@ public class RepairFragment extends BaseNewFragment implements RepairContract.IV
     @Override
     public void showListView(List datas, boolean isLoad) {
         EasyRefreshLayout.show(datas, isLoad, easyLayout, adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
