@@ -396,8 +396,7 @@ public class SameFragment extends BaseFragment {
                 ViewGroup.LayoutParams params = mBanner.getLayoutParams();
                 LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) params;
                 // The banner height follows the first image's aspect ratio across the full screen
-                // width, with 221dp as the minimum. A post with no images keeps the height left by
-                // the last binding of this view.
+                // width, with 221dp as the minimum. A post with no images gets the 221dp default.
                 if (photoGraphyBean.getImage().size() > 0) {
                     int width = photoGraphyBean.getImage().get(0).getWidth();
                     int height = photoGraphyBean.getImage().get(0).getHeight();
@@ -415,6 +414,8 @@ public class SameFragment extends BaseFragment {
                     } else {
                         params1.height = defaultHeight;
                     }
+                } else {
+                    params1.height = DensityUtil.dip2px(getActivity(), 221);
                 }
                 mBanner.setLayoutParams(params1);
                 // The "view all" overlay starts hidden on every bind and appears only when page 5

@@ -197,14 +197,20 @@ public class MddNewestFragment extends BaseFragment {
 
                 final Banner banner = viewHolder.getView(R.id.item_iv_banner);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) banner.getLayoutParams();
+                if (banner.getTag() == null) {
+                    banner.setTag(params.height);
+                }
                 // Scale the banner height to the aspect ratio of the first image
                 if (photoGraphyBean.getImage().size() > 0) {
                     int width = photoGraphyBean.getImage().get(0).getWidth();
                     int height = photoGraphyBean.getImage().get(0).getHeight();
                     // Integer math scales the first image's height to the screen width, e.g. 1080
                     // * 800 / 1200 = 720 px. A width of 0 throws ArithmeticException. With no
-                    // images the existing height is kept.
+                    // images the layout height, kept in the view's tag at first binding, is
+                    // restored.
                     params.height = ScreenUtils.getScreenWidth(getActivity()) * height / width;
+                } else {
+                    params.height = (Integer) banner.getTag();
                 }
                 banner.setLayoutParams(params);
                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -166,6 +166,9 @@ public class MyCollectionFragment extends BaseFragment {
                 });
                 Banner banner = viewHolder.getView(R.id.item_iv_banner);
                 LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) banner.getLayoutParams();
+                if (banner.getTag() == null) {
+                    banner.setTag(para.height);
+                }
                 // The banner height scales the first image's aspect ratio to the screen width
                 // using integer math. For example, a 1080 px screen and an 800x600 image give
                 // 1080*600/800 = 810. The first image's width must not be zero.
@@ -173,6 +176,8 @@ public class MyCollectionFragment extends BaseFragment {
                     int width = photoGraphyBean.getImage().get(0).getWidth();
                     int height = photoGraphyBean.getImage().get(0).getHeight();
                     para.height = ScreenUtils.getScreenWidth(getActivity()) * height / width;
+                } else {
+                    para.height = (Integer) banner.getTag();
                 }
                 banner.setLayoutParams(para);
                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

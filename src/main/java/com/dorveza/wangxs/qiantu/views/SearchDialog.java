@@ -213,7 +213,7 @@ public class SearchDialog extends DialogFragment implements TextView.OnEditorAct
                 // The banner height follows the first image's aspect ratio, with a minimum of 541.
                 // For example, screen 1080 and image 800x600 give 1080*600/800 = 810; a 1000x400
                 // image gives 432, raised to 541. A width of 0 skips the division. With no images,
-                // the existing layout params height is kept.
+                // the height is 541 too.
                 if (photoGraphyBean.getImage().size() > 0) {
 
                     int width = photoGraphyBean.getImage().get(0).getWidth();
@@ -226,6 +226,8 @@ public class SearchDialog extends DialogFragment implements TextView.OnEditorAct
                     } else {
                         layoutParams.height = 541;
                     }
+                } else {
+                    layoutParams.height = 541;
                 }
                 img.setLayoutParams(layoutParams);
                 img.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
