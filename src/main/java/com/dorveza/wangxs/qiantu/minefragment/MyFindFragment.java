@@ -247,8 +247,10 @@ public class MyFindFragment extends BaseFragment {
                         // brought nothing new.
                         if (data.length() == 2) {
                             currentPage--;
-                            rf.finishLoadMoreWithNoMoreData();
-                        } else rf.finishLoadMore(true);
+                            if (rf != null) {
+                                rf.finishLoadMoreWithNoMoreData();
+                            }
+                        } else if (rf != null) rf.finishLoadMore(true);
                     } else {
                         // Page 0 starts from an empty list, so reloading never duplicates rows.
                         myPhotographyList.clear();
@@ -268,7 +270,9 @@ public class MyFindFragment extends BaseFragment {
                     // list as it is.
                     if (page != 0) {
                         currentPage--;
-                        rf.finishLoadMore(false);
+                        if (rf != null) {
+                            rf.finishLoadMore(false);
+                        }
                     }
                 }
             });

@@ -111,6 +111,9 @@ public class OtherTravelsFragment extends BaseNewFragment implements FrOtherTrav
 
     @Override
     public void showListView(List datas, boolean isLoad) {
+        if (viewEmpty == null || lvData == null || rf == null) {
+            return;
+        }
         viewEmpty.setVisibility(View.GONE);
         lvData.setVisibility(View.VISIBLE);
         // A null or empty page on load-more leaves the list and only ends the load; on refresh it
