@@ -157,6 +157,11 @@ public class CaiFengFragment extends BaseFragment {
         });
     }
     public void initData(){
+        // The lists outlive the view, so a re-created view starts them empty again.
+        typeData.clear();
+        cfData.clear();
+        currentPage=1;
+        currentType=0;
         AppContext.getInstance().getActivityType(new BaseDataResponseHandler(getActivity()){
             @Override
             public void onSuccess(int statusCode, String data, String message) throws Exception {

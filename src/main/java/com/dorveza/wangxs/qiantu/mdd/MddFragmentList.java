@@ -72,6 +72,8 @@ public class MddFragmentList extends BaseFragment {
     }
 
     public void initData() {
+        mList.clear();
+        currentPage = 0;
         getData(0);
     }
 
@@ -201,8 +203,8 @@ public class MddFragmentList extends BaseFragment {
                         currentPage = currentPage - 1;
                     }
                 }
-                // Appends without de-duplication. Only onRefresh clears the list before page 0 is
-                // fetched again.
+                // Appends without de-duplication. Only onRefresh or initData clears the list before
+                // page 0 is fetched again.
                 mList.addAll(JSON.parseArray(response, NearbyRecommendBean.class));
                 commonAdapter.notifyDataSetChanged();
             }
@@ -225,6 +227,7 @@ public class MddFragmentList extends BaseFragment {
         // Cleared before the counter reset and the fetch, so the page-0 results replace the old
         // list instead of following it.
         mList.clear();
+        commonAdapter.notifyDataSetChanged();
         currentPage=0;
         getData(currentPage);
     }

@@ -69,6 +69,7 @@ public class GetJiFenDetailActivity extends BaseActivity {
                 // appended.
                 currentPage = 0;
                 jifenList.clear();
+                adapter.notifyDataSetChanged();
                 getData(currentPage);
             }
         });
