@@ -265,6 +265,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         };
+        if (mapLocationClient != null)
+            mapLocationClient.onDestroy();
         mapLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mapLocationClient.setLocationListener(locationListener);
@@ -479,6 +481,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         if (locationUtils != null)
             locationUtils.onDestroy();
+        if (mapLocationClient != null)
+            mapLocationClient.onDestroy();
         EventBus.getDefault().unregister(this);
         dismiss();
     }

@@ -157,6 +157,12 @@ public class CityPickerActivity extends BaseActivity implements AMapLocationList
             });
 
     }
+    @Override
+    protected void onDestroy() {
+        locationClient.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tb_leftButton, R.id.tv_location})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -193,6 +193,9 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
         super.onDestroy();
         //销毁地图
         mapview.onDestroy();
+        if (mapLocationClient != null) {
+            mapLocationClient.onDestroy();
+        }
     }
 
     @Override
