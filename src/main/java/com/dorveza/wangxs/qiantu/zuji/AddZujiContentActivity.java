@@ -301,10 +301,11 @@ public class AddZujiContentActivity extends BaseActivity implements View.OnClick
                 // produces.
                 lat=data.getDoubleExtra("lat",0)+"";
                 lng=data.getDoubleExtra("lng",0)+"";
-                // Reverse geocodes within 100 metres, treating the coordinates as GPS.
+                // Reverse geocodes within 100 metres; the picked point is already in map (AMAP)
+                // coordinates.
                 RegeocodeQuery regeocodeQuery=new RegeocodeQuery(new LatLonPoint(data.getDoubleExtra("lat",0),
                         data.getDoubleExtra("lng",0)),
-                        100,GeocodeSearch.GPS);
+                        100,GeocodeSearch.AMAP);
                 // The updated point is handed to the picker on the next tap.
                 point.setLatitude(lat);
                 point.setLongitude(lng);

@@ -174,7 +174,7 @@ public class FootprintTest extends AppTestBase {
         assertEquals("浙江省杭州市西湖区北山街", ((TextView) map.findViewById(R.id.item_zuji_detail_map_2_tv_location)).getText().toString());
         map.findViewById(R.id.tb_tv_right).performClick();
         returnTo(editor, move, map);
-        assertEquals("浙江省·杭州市·西湖区·雷峰塔", ((TextView) editor.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("浙江省·杭州市·西湖区·断桥残雪", ((TextView) editor.findViewById(R.id.tv_location)).getText().toString());
         ((TextView) editor.findViewById(R.id.ed_content)).setText("雷峰塔");
         editor.findViewById(R.id.bt_confirm).performClick();
         idle(1500);
