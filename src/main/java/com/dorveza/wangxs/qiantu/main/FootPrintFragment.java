@@ -322,7 +322,7 @@ public class FootPrintFragment extends BaseFragment {
                             @Override
                             public void onSuccess(int statusCode, String data, String msg) throws Exception {
                                 super.onSuccess(statusCode, data, msg);
-                                MyAdapter.this.data.remove(position);
+                                MyAdapter.this.data.remove(bean);
                                 // A full notifyDataSetChanged rebinds every row, so the listeners
                                 // on the remaining rows pick up their new positions after the
                                 // removal.

@@ -151,7 +151,10 @@ public class FrMyPhotoAdapter extends BaseQuickAdapter<CommWorksBean, BaseViewHo
                                         super.onHandleSuccess(baseBean);
                                         // The row is removed only after the server confirms the
                                         // deletion. notifyDataSetChanged then rebinds every row.
-                                        remove(position);
+                                        int index = getData().indexOf(bean);
+                                        if (index >= 0) {
+                                            remove(index);
+                                        }
                                         notifyDataSetChanged();
                                     }
                                 });

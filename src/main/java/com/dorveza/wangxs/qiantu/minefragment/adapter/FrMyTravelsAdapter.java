@@ -145,7 +145,10 @@ public class FrMyTravelsAdapter extends BaseQuickAdapter<CommWorksBean, BaseView
                                         super.onHandleSuccess(baseBean);
                                         // Removal waits for a successful response.
                                         // notifyDataSetChanged then rebinds the remaining rows.
-                                        remove(position);
+                                        int index = getData().indexOf(bean);
+                                        if (index >= 0) {
+                                            remove(index);
+                                        }
                                         notifyDataSetChanged();
                                     }
                                 });
