@@ -76,6 +76,9 @@ public class EditIntroduceActivity extends BaseNewActivity implements TextWatche
     private void save(String introduce) {
         // Unchanged text closes the page without saving. Any changed value is written to mData and
         // passed to saveUserInfo with false.
+        if (mData == null) {
+            return;
+        }
         if (TextUtils.equals(mData.introduce, introduce)) {
             finish();
             return;
