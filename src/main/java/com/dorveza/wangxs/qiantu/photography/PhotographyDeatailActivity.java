@@ -950,6 +950,7 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                 if (TextUtils.isEmpty(content.getText())) {
                     tvDis.setVisibility(View.GONE);
                 } else {
+                    tvDis.setVisibility(View.VISIBLE);
                     // Literal backslash-n pairs in the text become line breaks, e.g. "a\\nb" shows
                     // on two lines.
                     tvDis.setText(content.getText().replace("\\n", "\n"));
