@@ -174,9 +174,10 @@ public class TravelsDetailsComment extends LinearLayout implements View.OnClickL
                 UIHelper.showPhotographerZone((Activity) getContext(), String.valueOf(bean.user_id));
                 break;
             case R.id.tvContent:
-                // With no reply list this passes 1. With two replies it passes 3.
-                int childNum = 0;
-                if (bean.child != null) {
+                // The comment plus all its replies (child_count, or the held replies if more): with
+                // no replies this passes 1, with two replies 3.
+                int childNum = bean.child_count;
+                if (bean.child != null && bean.child.size() > childNum) {
                     childNum = bean.child.size();
                 }
                 clickContent(bean, childNum + 1);
