@@ -43,6 +43,7 @@ import com.dorveza.wangxs.qiantu.views.CustomSuperTextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -87,6 +88,9 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
     private int type = 0;
     //草稿箱游记编辑游记
     private long id;
+    // Beans in the order their reverse geocoding was started, so a result finds its row after
+    // reordering.
+    private List<CommImageBean> regeocodeBeans = new ArrayList<>();
 
     /**
      * Request code for the location-from-picture screen, handled as case 6 below.
@@ -267,7 +271,7 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
                 }
                 dataList.add(bean);
                 //逆地址编码
-                MapUtils.regeocode4(bean.latitude, bean.longitude, i, this, bean.image);
+                MapUtils.regeocode4(bean.latitude, bean.longitude, regeocodeIndex(bean), this, bean.image);
             }
             //刷新数据
             adapter.notifyDataSetChanged();
@@ -301,14 +305,26 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
         }
     }
 
+    @Override
+    public int regeocodeIndex(CommImageBean bean) {
+        regeocodeBeans.add(bean);
+        return regeocodeBeans.size() - 1;
+    }
+
     /**
-     * This runs on the main thread because it touches the adapter. The position is the index sent
-     * to regeocode4.
+     * This runs on the main thread because it touches the adapter. The position is the
+     * regeocodeBeans index sent to regeocode4, so the address goes to that bean wherever it now
+     * sits.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegecodeMsg(RegecodeMsg msg) {
-        ((CommImageBean) adapter.getData().get(msg.getPosition())).address = msg.getAddress();
-        adapter.notifyItemChanged(msg.getPosition());
+        CommImageBean bean = regeocodeBeans.get(msg.getPosition());
+        bean.address = msg.getAddress();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i) == bean) {
+                adapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @OnClick({R.id.rlCreateTitle, R.id.ivDel, R.id.tb_leftButton, R.id.tb_tv_right, R.id.iv_create_find_default_add, R.id.stvDestination})
@@ -348,7 +364,9 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
             if (presenter.isMap) {//是否从地图进入(是否以地图的形式添加坐标)
                 Intent intent = new Intent(this, ChooseLocationFromPictureActivity.class);
                 intent.putExtra("IMG", images.get(0).path);
-                intent.putExtra("POSITION", presenter.position);
+                // The chooser posts its address with POSITION, which onRegecodeMsg reads as a
+                // regeocodeBeans index.
+                intent.putExtra("POSITION", regeocodeIndex(adapter.getData().get(presenter.position)));
                 startActivityForResult(intent, TYPE_CHOOSE_LOCATION_FROM_PICTURE_END);
             } else {
                 for (ImageItem img : images) {

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dorveza.wangxs.qiantu.application.BaseContract;
+import com.dorveza.wangxs.qiantu.bean.main.CommImageBean;
 import com.dorveza.wangxs.qiantu.publish.adapter.PublicTravelsAdapter;
 import com.dorveza.wangxs.qiantu.views.CustomSuperTextView;
 
@@ -25,6 +26,8 @@ public interface PublicTravelsContract {
         CustomSuperTextView getStvDestination();
 
         EditText getEtCreateFindTitle();
+
+        int regeocodeIndex(CommImageBean bean);
     }
 
     interface IPresenter<T> extends BaseContract.BasePresenter<T> {

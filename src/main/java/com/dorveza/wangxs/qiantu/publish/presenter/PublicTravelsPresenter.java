@@ -208,7 +208,8 @@ public class PublicTravelsPresenter extends RxPresenter<PublicTravelsContract.IV
             commImageBean.longitude = "";
         }
         commImageBean.image = imageStr;
-        MapUtils.regeocode4(commImageBean.latitude, commImageBean.longitude, position, getActivity(), commImageBean.image);
+        MapUtils.regeocode4(commImageBean.latitude, commImageBean.longitude, getView().regeocodeIndex(commImageBean),
+                getActivity(), commImageBean.image);
         getView().getAdapter().notifyDataSetChanged();
         getView().getRlData().scrollToPosition(position);
         // Advancing position keeps several returned images in picking order, e.g. three images
