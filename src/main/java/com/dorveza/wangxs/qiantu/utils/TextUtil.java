@@ -208,6 +208,7 @@ public class TextUtil {
 
             if (temp.indexOf("..") >= 0) {
                 editText.setText(temp.substring(0, temp.length() - 1));
+                editText.setSelection(editText.getText().toString().length());
                 return;
             }
 
@@ -229,6 +230,7 @@ public class TextUtil {
             // text. With size 10, "150" becomes "10". "0." parses as 0.0.
             if (Double.valueOf(temp) > size) {
                 editText.setText(size + "");
+                editText.setSelection(editText.getText().toString().length());
             }
         }
 
