@@ -469,7 +469,7 @@ public class DateConvertUtils {
             return 0;
         }
 
-        long day= ( dateToTimeStamp(day2,formate)-dateToTimeStamp(day1,formate))/(24*60*60*1000);
+        long day= ( zeroZoneStr2Long(day2,formate)-zeroZoneStr2Long(day1,formate))/(24*60*60*1000);
 
         // The +1 counts both end days: the same day gives 1, and 07-01 to 07-03 gives 3.
         return Math.abs(day) + 1;
