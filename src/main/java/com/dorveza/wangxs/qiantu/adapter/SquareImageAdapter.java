@@ -33,7 +33,7 @@ public class SquareImageAdapter extends BaseQuickAdapter<ImageUrl, BaseViewHolde
                 if (isDel) {
                     item.isSelect = !item.isSelect;
                     SquareImageAdapter.this.notifyItemChanged(position);
-                    EventBus.getDefault().post(new FeedBackEvent<>(1043));
+                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.REPAIR_CLICK_SELECT));
                 } else {
                     // Otherwise a tap opens the viewer with every thumbnail, starting at the
                     // tapped position.

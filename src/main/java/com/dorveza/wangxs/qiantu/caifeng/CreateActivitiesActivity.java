@@ -315,7 +315,7 @@ public class CreateActivitiesActivity extends BaseNewActivity implements
                 super.onHandleSuccess(data);
                 ToastUtil.s("取消活动成功");
                 // Event 1039 carries the deleted activity's id before the screen closes.
-                EventBus.getDefault().post(new FeedBackEvent<Integer>(1039,detailEntity.getC_id()));
+                EventBus.getDefault().post(new FeedBackEvent<Integer>(FeedBackEvent.DEL_ACTIVITY,detailEntity.getC_id()));
                 finish();
               }
             });
@@ -479,9 +479,9 @@ public class CreateActivitiesActivity extends BaseNewActivity implements
         super.onSuccess(status, message, data);
         // A new activity posts 1032. An edited one posts 1040 with the loaded entity.
         if (isNewPublic) {
-          EventBus.getDefault().post(new FeedBackEvent<>(1032));
+          EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_ACTIVITY));
         } else {
-          EventBus.getDefault().post(new FeedBackEvent<ActivityDetailEntity>(1040,detailEntity));
+          EventBus.getDefault().post(new FeedBackEvent<ActivityDetailEntity>(FeedBackEvent.PUBLIC_EDIT_ACTIVITY,detailEntity));
         }
         hideProgress1();
         finish();
@@ -504,9 +504,9 @@ public class CreateActivitiesActivity extends BaseNewActivity implements
    */
   @Override
   public void onMessageEvent(FeedBackEvent event) {
-    if (event.msg == 1037) {
+    if (event.msg == FeedBackEvent.ALIYUN_UP_IMAGE_SUCCESS) {
       publish();
-    } else if (event.msg == 1036){
+    } else if (event.msg == FeedBackEvent.ALIYUN_UP_IMAGE_FAILS){
       hideProgress();
       hasPublic = false;
       ToastUtil.s("上传图片失败，请重新上传");

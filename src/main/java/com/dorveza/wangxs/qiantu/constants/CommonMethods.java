@@ -41,7 +41,7 @@ public class CommonMethods {
         PersonalCenterRemoteService service = HttpApi.getInstance().getService(PersonalCenterRemoteService.class);
         CommUpBean commUpBean = new CommUpBean(id);
         request(context, isFocus ? service.focusUser(commUpBean) : service.focusUserDel(commUpBean),
-                new FeedBackEvent<>(1000, new FocusBean(id, isFocus, 1)), false);
+                new FeedBackEvent<>(FeedBackEvent.FOCUS, new FocusBean(id, isFocus, 1)), false);
     }
 
     /**
@@ -50,7 +50,7 @@ public class CommonMethods {
     public static void followAll(Activity context, String ids) {
         FocusBean focusBean = new FocusBean();
         focusBean.idsStr = ids;
-        request(context, HttpApi.getInstance().getService(MainService.class).followAll(focusBean), new FeedBackEvent<>(2002, 0), true);
+        request(context, HttpApi.getInstance().getService(MainService.class).followAll(focusBean), new FeedBackEvent<>(FeedBackEvent.GUIDE_FOCUS_ALL, 0), true);
     }
 
     /**
@@ -60,7 +60,7 @@ public class CommonMethods {
         CommUpBean commUpBean = new CommUpBean(id);
         commUpBean.m_id = mid;
         request(context, HttpApi.getInstance().getService(MainService.class).praiseWorks(commUpBean),
-                new FeedBackEvent<>(1101, new PraiseBean(id, mid)), false);
+                new FeedBackEvent<>(FeedBackEvent.PRAISE, new PraiseBean(id, mid)), false);
     }
 
     /**
@@ -71,7 +71,7 @@ public class CommonMethods {
         CommUpBean commUpBean = new CommUpBean(id);
         commUpBean.type = classify;
         request(context, isCollect ? service.collect(commUpBean) : service.collectDel(commUpBean),
-                new FeedBackEvent<>(1004, new FocusBean(id, isCollect, classify)), false);
+                new FeedBackEvent<>(FeedBackEvent.COLLECT, new FocusBean(id, isCollect, classify)), false);
     }
 
     /**
@@ -85,7 +85,7 @@ public class CommonMethods {
         commentBean.p_id = p_id;
         commentBean.top_p_id = top_p_id;
         request(context, HttpApi.getInstance().getService(MainService.class).sendComment(commentBean),
-                new FeedBackEvent<>(1102, new CommentBean(t_id)), true);
+                new FeedBackEvent<>(FeedBackEvent.COMMENT_ADD, new CommentBean(t_id)), true);
     }
 
     /**
@@ -93,7 +93,7 @@ public class CommonMethods {
      */
     public static void praiseComment(Activity context, String id) {
         request(context, HttpApi.getInstance().getService(MainService.class).praiseComment(new CommUpBean(id)),
-                new FeedBackEvent<>(1002, new CommClickBean(id)), false);
+                new FeedBackEvent<>(FeedBackEvent.COMMENT_PRAISE, new CommClickBean(id)), false);
     }
 
     /**
@@ -101,14 +101,14 @@ public class CommonMethods {
      */
     public static void delComment(Activity context, String id, String t_id, int num) {
         request(context, HttpApi.getInstance().getService(MainService.class).delComment(new CommUpBean(id)),
-                new FeedBackEvent<>(1005, new CommClickBean(t_id, id, num)), true);
+                new FeedBackEvent<>(FeedBackEvent.COMMENT_DEL, new CommClickBean(t_id, id, num)), true);
     }
 
     /**
      * 保存个人资料，成功后发送1023
      */
     public static void saveUserInfo(UserBean userBean, boolean isShowDialog, Activity context) {
-        request(context, HttpApi.getInstance().getService(UserService.class).saveUserInfo(userBean), new FeedBackEvent<>(1023, 0), isShowDialog);
+        request(context, HttpApi.getInstance().getService(UserService.class).saveUserInfo(userBean), new FeedBackEvent<>(FeedBackEvent.USER_INFO_REFRESH, 0), isShowDialog);
     }
 
     /**

@@ -113,7 +113,7 @@ public class ShareMethods {
                         super.onHandleSuccess(data);
                         // Instead of opening a popup, the URL is handed to subscribers of event
                         // 1033.
-                        EventBus.getDefault().post(new FeedBackEvent<>(1033, data.data.url));
+                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.SHARE_LINK, data.data.url));
                     }
                 });
     }
@@ -153,9 +153,9 @@ public class ShareMethods {
             popupWindow.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    EventBus.getDefault().post(new FeedBackEvent<>(1010, 0));
+                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.FINISH_ACTIVITY, 0));
                     if (isVisibleDialogType == 1) {
-                        EventBus.getDefault().post(new FeedBackEvent<>(1015, 0));
+                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_SUCCESS, 0));
                     }
                     context.finish();
                 }
@@ -749,7 +749,7 @@ public class ShareMethods {
         CommWorksBean commWorksBean = new CommWorksBean();
         commWorksBean.id = id;
         commWorksBean.mid = mid;
-        EventBus.getDefault().post(new FeedBackEvent<>(1003, commWorksBean));
+        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.SHARE, commWorksBean));
     }
 
     public static void showShare(int hasLink, Context context, String platform, String title, String shareImagePath, int shareType, DialogPopup popupWindow) {

@@ -105,10 +105,10 @@ public class GuideAttentionActivity extends BaseNewActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FeedBackEvent event) {
         // A 1000 event reloads the list. A 2002 event leaves for the main screen.
-        if (event.msg == 1000) {
+        if (event.msg == FeedBackEvent.FOCUS) {
             httpGetAttentionPhotographers();
         }
-        if (event.msg == 2002) {
+        if (event.msg == FeedBackEvent.GUIDE_FOCUS_ALL) {
             jumpToMain();
         }
     }

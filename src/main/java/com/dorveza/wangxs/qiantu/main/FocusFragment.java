@@ -57,7 +57,7 @@ public class FocusFragment extends BaseNewFragment implements FrFocusContract.IV
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1101) {
+        if (event.msg == FeedBackEvent.PRAISE) {
             PraiseBean bean = (PraiseBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -66,7 +66,7 @@ public class FocusFragment extends BaseNewFragment implements FrFocusContract.IV
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1102) {
+        } else if (event.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean bean = (CommentBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -74,7 +74,7 @@ public class FocusFragment extends BaseNewFragment implements FrFocusContract.IV
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1005) {
+        } else if (event.msg == FeedBackEvent.COMMENT_DEL) {
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -84,7 +84,7 @@ public class FocusFragment extends BaseNewFragment implements FrFocusContract.IV
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1103) {
+        } else if (event.msg == FeedBackEvent.SHARE_ADD) {
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {

@@ -93,7 +93,7 @@ public class FocusNewFragment extends BaseNewFragment {
                 UIHelper.showChooseTypeActivity(getActivity(), 2);
                 break;
             case R.id.tvFinish:
-                EventBus.getDefault().post(new FeedBackEvent(1046));
+                EventBus.getDefault().post(new FeedBackEvent(FeedBackEvent.MAIN_FOCUS_FINISH));
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class FocusNewFragment extends BaseNewFragment {
         // Event 1045 carries a FocusBean. classify 2 updates the photo flag; any other value
         // updates the travels flag. The check on the current tab runs last, so it decides what
         // ends up visible.
-        if (event.msg == 1045) {
+        if (event.msg == FeedBackEvent.MAIN_FOCUS_PHOTO) {
             FocusBean focusBean = (FocusBean) event.data;
             if (focusBean.classify == 2) {//更新最新数据
                 hasType = focusBean.hasData;

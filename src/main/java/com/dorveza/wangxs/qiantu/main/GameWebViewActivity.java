@@ -99,7 +99,7 @@ public class GameWebViewActivity extends BaseNewActivity {
 
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1033) {
+        if (event.msg == FeedBackEvent.SHARE_LINK) {
             url_share = (String) event.data;
         }
     }

@@ -546,16 +546,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onMessageEvent(FeedBackEvent event) {
         // 1003 counts a share and, on success, posts 1103 with the work id. 1015 and 1047 open tab
         // 0 and then page 2 of its pager. 3001 opens tab 3.
-        if (event.msg == 1003) {
+        if (event.msg == FeedBackEvent.SHARE) {
             CommWorksBean mCommWorksBean = (CommWorksBean) event.data;
             AppContext.getInstance().addShareCounts(mCommWorksBean.id, mCommWorksBean.mid, new BaseDataResponseHandler(this) {
                 @Override
                 public void onSuccess(int code, String msg, String attach) throws Exception {
                     super.onSuccess(code, msg, attach);
-                    EventBus.getDefault().post(new FeedBackEvent<>(1103, new CommClickBean(mCommWorksBean.id)));
+                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.SHARE_ADD, new CommClickBean(mCommWorksBean.id)));
                 }
             });
-        } else if (event.msg == 1015 || event.msg == 1047) {
+        } else if (event.msg == FeedBackEvent.PUBLIC_SUCCESS || event.msg == FeedBackEvent.PUBLIC_PHOTO_UPDATE_NEWEST) {
             // The switch is posted 30 ms later on a new Handler of the current thread, not run
             // inside event delivery.
             new Handler().postDelayed(new Runnable() {
@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     mainNewFragment.vpHost.getViewPager().setCurrentItem(2);
                 }
             }, 30);
-        } else if (event.msg == 3001) {
+        } else if (event.msg == FeedBackEvent.PUBLIC_ACTION_MINE) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

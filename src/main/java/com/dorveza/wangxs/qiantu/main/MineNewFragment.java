@@ -93,11 +93,11 @@ public class MineNewFragment extends BaseNewFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1018) {
+        if (event.msg == FeedBackEvent.MINE_NUM_PHOTO) {
             tvPhotoNum.setText("" + event.data);
-        } else if (event.msg == 1017) {
+        } else if (event.msg == FeedBackEvent.MINE_NUM_TRAVELS) {
             tvTravelsNum.setText("" + event.data);
-        } else if (event.msg == 1000) {
+        } else if (event.msg == FeedBackEvent.FOCUS) {
             getData();
         }
     }

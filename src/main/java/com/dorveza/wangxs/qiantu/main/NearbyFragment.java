@@ -509,7 +509,7 @@ public class NearbyFragment extends BaseFragment implements AMap.OnMyLocationCha
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FeedBackEvent event) {
         // Only event code 1025 refreshes the unread badge.
-        if (event.msg == 1025) {
+        if (event.msg == FeedBackEvent.MSG_UNREAD) {
             getMsgUnreadNum();
         }
     }

@@ -182,10 +182,10 @@ public class NewNearbyFragment extends BaseFragment implements FrNewNearbyContra
     public void onMessageEvent(FeedBackEvent event) {
         // Codes 1001 and 1028 reload the first page. Code 1101 marks an item as praised in place,
         // without a reload.
-        if (event.msg == 1001 ||
-                event.msg == 1028) {
+        if (event.msg == FeedBackEvent.FOCUS_USER ||
+                event.msg == FeedBackEvent.TO_BLACK) {
             presenter.httpPagerList(false);
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             // event.data must be a PraiseBean for code 1101, or this cast throws.
             PraiseBean bean = (PraiseBean) event.data;
             // There is no break, so every item with a matching id is updated and redrawn.

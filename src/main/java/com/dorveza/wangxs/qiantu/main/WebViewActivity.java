@@ -154,7 +154,7 @@ public class WebViewActivity extends BaseNewActivity {
                                             // 1039 is also one of the codes that make
                                             // onMessageEvent finish this screen.
                                             EventBus.getDefault().post(new FeedBackEvent<>(
-                                                    1039, Integer.valueOf(detailEntity.getC_id())));
+                                                    FeedBackEvent.DEL_ACTIVITY, Integer.valueOf(detailEntity.getC_id())));
                                         }
                                     });
                         }
@@ -223,10 +223,10 @@ public class WebViewActivity extends BaseNewActivity {
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         // 1033 carries the share URL as a String. 1032, 1039 and 1040 close the screen.
-        if (event.msg == 1033) {
+        if (event.msg == FeedBackEvent.SHARE_LINK) {
             url_share = (String) event.data;
 
-        } else if (event.msg == 1032 || event.msg == 1039 || event.msg == 1040) {
+        } else if (event.msg == FeedBackEvent.PUBLIC_ACTIVITY || event.msg == FeedBackEvent.DEL_ACTIVITY || event.msg == FeedBackEvent.PUBLIC_EDIT_ACTIVITY) {
             finish();
         }
     }

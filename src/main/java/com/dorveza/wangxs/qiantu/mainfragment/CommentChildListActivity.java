@@ -224,18 +224,18 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         // 1049 scrolls back by the keyboard height carried in event.data.
-        if (event.msg == 1049) {//键盘高度调整
+        if (event.msg == FeedBackEvent.COMMENT_HEIGHT_HIDE) {//键盘高度调整
             int h = (int) event.data;
             rvList.smoothScrollBy(0, -h);
-        } else if (event.msg == 1048) {
+        } else if (event.msg == FeedBackEvent.COMMENT_HEIGHT_SHOW) {
             editHeight = (int) event.data;
             LogUtils.v("COMMENT_HEIGHT_SHOW  editHeight==" + editHeight);
             isMoveEnd++;
             movePositionEnd();
 
-        } else if (event.msg == 1102) {
+        } else if (event.msg == FeedBackEvent.COMMENT_ADD) {
             presenter.httpPagerList(false);
-        } else if (event.msg == 1002) {//点赞回掉更新
+        } else if (event.msg == FeedBackEvent.COMMENT_PRAISE) {//点赞回掉更新
             CommClickBean bean = (CommClickBean) event.data;
             // Every row with a matching id is updated, not just the first. The +1 skips the header
             // row.
@@ -252,7 +252,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
                 presenter.commentBean.has_praise = 1;
                 head.show(presenter.commentBean);
             }
-        } else if (event.msg == 1005) {//删除回掉
+        } else if (event.msg == FeedBackEvent.COMMENT_DEL) {//删除回掉
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 // The loop stops at the first match, so the count drops by exactly one and the

@@ -232,20 +232,20 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
 
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1049) {//键盘高度调整
+        if (event.msg == FeedBackEvent.COMMENT_HEIGHT_HIDE) {//键盘高度调整
             int h = (int) event.data;
             rvList.smoothScrollBy(0, -h);
-        } else if (event.msg == 1048) {
+        } else if (event.msg == FeedBackEvent.COMMENT_HEIGHT_SHOW) {
             editHeight = (int) event.data;
             LogUtils.v("COMMENT_HEIGHT_SHOW  editHeight==" + editHeight);
             isMoveEnd++;
             movePositionEnd();
 
-        } else if (event.msg == 1001) {
+        } else if (event.msg == FeedBackEvent.FOCUS_USER) {
             presenter.httpPagerList(false);
-        } else if (event.msg == 1102) {
+        } else if (event.msg == FeedBackEvent.COMMENT_ADD) {
             presenter.httpPagerList(false);
-        } else if (event.msg == 1002) {//点赞回掉更新
+        } else if (event.msg == FeedBackEvent.COMMENT_PRAISE) {//点赞回掉更新
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -255,7 +255,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1005) {//删除回掉
+        } else if (event.msg == FeedBackEvent.COMMENT_DEL) {//删除回掉
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 CommentBean commentBean = adapter.getData().get(i);

@@ -136,16 +136,16 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1046) {
+        if (event.msg == FeedBackEvent.MAIN_FOCUS_FINISH) {
             presenter.start(classify);
             return;
         }
 
-        if (event.msg == 1001 || event.msg == 1028) {
+        if (event.msg == FeedBackEvent.FOCUS_USER || event.msg == FeedBackEvent.TO_BLACK) {
             presenter.start(classify);
             return;
         }
-        if (event.msg == 1000) {
+        if (event.msg == FeedBackEvent.FOCUS) {
 
             // Until presenter.hasFinish is set, data is reloaded instead of patched in place.
             if (presenter.hasFinish) {
@@ -184,7 +184,7 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
             }
             return;
         }
-        if (event.msg == 1101) {
+        if (event.msg == FeedBackEvent.PRAISE) {
 
             PraiseBean bean = (PraiseBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -197,7 +197,7 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
             }
             return;
         }
-        if (event.msg == 1102) {
+        if (event.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean bean = (CommentBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -207,7 +207,7 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
             }
             return;
         }
-        if (event.msg == 1005) {
+        if (event.msg == FeedBackEvent.COMMENT_DEL) {
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -219,7 +219,7 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
             }
             return;
         }
-        if (event.msg == 1103) {
+        if (event.msg == FeedBackEvent.SHARE_ADD) {
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -229,7 +229,7 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
             }
             return;
         }
-        if (event.msg == 1034) {
+        if (event.msg == FeedBackEvent.CHOOSE_TYPE) {
 
             TypeBean bean = (TypeBean) event.data;
             // Only type 2 selections are handled. The label stays until the next pull-to-refresh

@@ -109,16 +109,16 @@ public class MainFocusTravelsFragment extends HeaderViewPagerFragment implements
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1046) {
+        if (event.msg == FeedBackEvent.MAIN_FOCUS_FINISH) {
             presenter.start(classify);
             return;
         }
 
-        if (event.msg == 1001 || event.msg == 1028) {
+        if (event.msg == FeedBackEvent.FOCUS_USER || event.msg == FeedBackEvent.TO_BLACK) {
             presenter.start(classify);
             return;
         }
-        if (event.msg == 1000) {
+        if (event.msg == FeedBackEvent.FOCUS) {
 
             // Until presenter.hasFinish is set, data is reloaded instead of patched.
             if (presenter.hasFinish) {
@@ -158,7 +158,7 @@ public class MainFocusTravelsFragment extends HeaderViewPagerFragment implements
 
             return;
         }
-        if (event.msg == 1101) {
+        if (event.msg == FeedBackEvent.PRAISE) {
 
             PraiseBean bean = (PraiseBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -171,7 +171,7 @@ public class MainFocusTravelsFragment extends HeaderViewPagerFragment implements
             }
             return;
         }
-        if (event.msg == 1102) {
+        if (event.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean bean = (CommentBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -181,7 +181,7 @@ public class MainFocusTravelsFragment extends HeaderViewPagerFragment implements
             }
             return;
         }
-        if (event.msg == 1005) {
+        if (event.msg == FeedBackEvent.COMMENT_DEL) {
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -193,7 +193,7 @@ public class MainFocusTravelsFragment extends HeaderViewPagerFragment implements
             }
             return;
         }
-        if (event.msg == 1103) {
+        if (event.msg == FeedBackEvent.SHARE_ADD) {
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {

@@ -79,13 +79,13 @@ public class MainNewestFragment extends HeaderViewPagerFragment implements FrMai
     @Override
     public void onMessageEvent(FeedBackEvent msgEvent) {
         // These codes all reload the list from scratch.
-        if (msgEvent.msg == 1015 || msgEvent.msg == 1001 || msgEvent.msg == 1019 || msgEvent.msg == 1028) {
+        if (msgEvent.msg == FeedBackEvent.PUBLIC_SUCCESS || msgEvent.msg == FeedBackEvent.FOCUS_USER || msgEvent.msg == FeedBackEvent.DEL_WORK || msgEvent.msg == FeedBackEvent.TO_BLACK) {
             //主页需刷新
             presenter.httpNewestList(null);
-        } else if (msgEvent.msg == 1047) {
+        } else if (msgEvent.msg == FeedBackEvent.PUBLIC_PHOTO_UPDATE_NEWEST) {
             CommWorksBean bean = (CommWorksBean) msgEvent.data;
             presenter.httpNewestList(bean);
-        } else if (msgEvent.msg == 1000) {
+        } else if (msgEvent.msg == FeedBackEvent.FOCUS) {
             FocusBean bean = (FocusBean) msgEvent.data;
             // Items sit both in the nested adapterTravels list and in the main list, so both are
             // scanned and every matching entry is updated, not just the first.
@@ -102,7 +102,7 @@ public class MainNewestFragment extends HeaderViewPagerFragment implements FrMai
                     adapterPhoto.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1101) {
+        } else if (msgEvent.msg == FeedBackEvent.PRAISE) {
             PraiseBean bean = (PraiseBean) msgEvent.data;
             for (int i = 0; i < adapterPhoto.adapterTravels.getData().size(); i++) {
                 if (adapterPhoto.adapterTravels.getData().get(i).id.equals(bean.id)) {
@@ -119,7 +119,7 @@ public class MainNewestFragment extends HeaderViewPagerFragment implements FrMai
                     adapterPhoto.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1102) {
+        } else if (msgEvent.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean bean = (CommentBean) msgEvent.data;
             for (int i = 0; i < adapterPhoto.adapterTravels.getData().size(); i++) {
                 if (adapterPhoto.adapterTravels.getData().get(i).id.equals(bean.id)) {
@@ -133,7 +133,7 @@ public class MainNewestFragment extends HeaderViewPagerFragment implements FrMai
                     adapterPhoto.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1005) {
+        } else if (msgEvent.msg == FeedBackEvent.COMMENT_DEL) {
             CommClickBean bean = (CommClickBean) msgEvent.data;
             for (int i = 0; i < adapterPhoto.adapterTravels.getData().size(); i++) {
                 if (adapterPhoto.adapterTravels.getData().get(i).id.equals(bean.id)) {
@@ -149,7 +149,7 @@ public class MainNewestFragment extends HeaderViewPagerFragment implements FrMai
                     adapterPhoto.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1103) {
+        } else if (msgEvent.msg == FeedBackEvent.SHARE_ADD) {
             CommClickBean bean = (CommClickBean) msgEvent.data;
             for (int i = 0; i < adapterPhoto.adapterTravels.getData().size(); i++) {
                 if (adapterPhoto.adapterTravels.getData().get(i).id.equals(bean.id)) {

@@ -105,13 +105,13 @@ public class MainPhotoFragment extends HeaderViewPagerFragment implements FrMain
 
     @Override
     public void onMessageEvent(FeedBackEvent msgEvent) {
-        if (msgEvent.msg == 1001 || msgEvent.msg == 1019) {
+        if (msgEvent.msg == FeedBackEvent.FOCUS_USER || msgEvent.msg == FeedBackEvent.DEL_WORK) {
             //主页需刷新
             presenter.httpPagerList(false, classify);
-        } else if (msgEvent.msg == 1028) {
+        } else if (msgEvent.msg == FeedBackEvent.TO_BLACK) {
             // Same reload as codes 1001 and 1019.
             presenter.httpPagerList(false, classify);
-        } else if (msgEvent.msg == 1000) {
+        } else if (msgEvent.msg == FeedBackEvent.FOCUS) {
             FocusBean bean = (FocusBean) msgEvent.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).user_id.equals(bean.id)) {
@@ -119,7 +119,7 @@ public class MainPhotoFragment extends HeaderViewPagerFragment implements FrMain
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1101) {
+        } else if (msgEvent.msg == FeedBackEvent.PRAISE) {
             PraiseBean bean = (PraiseBean) msgEvent.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -128,7 +128,7 @@ public class MainPhotoFragment extends HeaderViewPagerFragment implements FrMain
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1102) {
+        } else if (msgEvent.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean bean = (CommentBean) msgEvent.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -136,7 +136,7 @@ public class MainPhotoFragment extends HeaderViewPagerFragment implements FrMain
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1005) {
+        } else if (msgEvent.msg == FeedBackEvent.COMMENT_DEL) {
             CommClickBean bean = (CommClickBean) msgEvent.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -144,7 +144,7 @@ public class MainPhotoFragment extends HeaderViewPagerFragment implements FrMain
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1103) {
+        } else if (msgEvent.msg == FeedBackEvent.SHARE_ADD) {
             CommClickBean bean = (CommClickBean) msgEvent.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -152,7 +152,7 @@ public class MainPhotoFragment extends HeaderViewPagerFragment implements FrMain
                     adapter.notifyItemChanged(i);
                 }
             }
-        } else if (msgEvent.msg == 1034) {
+        } else if (msgEvent.msg == FeedBackEvent.CHOOSE_TYPE) {
             TypeBean bean = (TypeBean) msgEvent.data;
             // Only type events with type 1 are handled; 1 is also the value the empty view passes
             // when it opens the chooser.

@@ -107,14 +107,14 @@ public class MainRecommendFragment extends BaseNewFragment implements FrMainReco
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         // Codes 1001, 1019 and 1028 reset the presenter's frequency, then reload the first page.
-        if (event.msg == 1001 || event.msg == 1019) {
+        if (event.msg == FeedBackEvent.FOCUS_USER || event.msg == FeedBackEvent.DEL_WORK) {
             presenter.setFrequency();
             presenter.httpPagerList(false);
-        } else if (event.msg == 1028) {
+        } else if (event.msg == FeedBackEvent.TO_BLACK) {
             // 重新获取
             presenter.setFrequency();
             presenter.httpPagerList(false);
-        } else if (event.msg == 1000) {
+        } else if (event.msg == FeedBackEvent.FOCUS) {
             // Rows are matched by author, so every post whose user_id equals bean.id is updated
             // together. has_follow is stored as 1 or 0.
             FocusBean bean = (FocusBean) event.data;
@@ -130,7 +130,7 @@ public class MainRecommendFragment extends BaseNewFragment implements FrMainReco
                     adapter2.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             // Rows are matched by post id. Rows in both adapters get has_praise = 1 and a raised
             // praise_num.
             PraiseBean bean = (PraiseBean) event.data;
@@ -148,7 +148,7 @@ public class MainRecommendFragment extends BaseNewFragment implements FrMainReco
                     adapter2.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1102) {
+        } else if (event.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean bean = (CommentBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -162,7 +162,7 @@ public class MainRecommendFragment extends BaseNewFragment implements FrMainReco
                     adapter2.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1005) {
+        } else if (event.msg == FeedBackEvent.COMMENT_DEL) {
             // bean.num is subtracted from comm_num with no lower bound; for example 5 comments
             // with num 2 leaves 3.
             CommClickBean bean = (CommClickBean) event.data;
@@ -178,7 +178,7 @@ public class MainRecommendFragment extends BaseNewFragment implements FrMainReco
                     adapter2.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1103) {
+        } else if (event.msg == FeedBackEvent.SHARE_ADD) {
             // This code reuses CommClickBean, and only its id is read.
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {

@@ -89,12 +89,12 @@ public class MainTravelsFragment extends HeaderViewPagerFragment implements FrMa
     public void onMessageEvent(FeedBackEvent event) {
         // Unlike MainRecommendFragment, these codes reload the first page without calling
         // setFrequency.
-        if (event.msg == 1001 || event.msg == 1019) {
+        if (event.msg == FeedBackEvent.FOCUS_USER || event.msg == FeedBackEvent.DEL_WORK) {
             presenter.httpPagerList(false, classify);
-        } else if (event.msg == 1028) {
+        } else if (event.msg == FeedBackEvent.TO_BLACK) {
             // 重新获取
             presenter.httpPagerList(false, classify);
-        } else if (event.msg == 1000) {
+        } else if (event.msg == FeedBackEvent.FOCUS) {
             // Rows are matched by author, so every post by user bean.id has its has_follow set to
             // 1 or 0.
             FocusBean bean = (FocusBean) event.data;
@@ -104,7 +104,7 @@ public class MainTravelsFragment extends HeaderViewPagerFragment implements FrMa
                     head.adapter.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             PraiseBean bean = (PraiseBean) event.data;
             for (int i = 0; i < head.adapter.getData().size(); i++) {
                 if (head.adapter.getData().get(i).id.equals(bean.id)) {
@@ -113,7 +113,7 @@ public class MainTravelsFragment extends HeaderViewPagerFragment implements FrMa
                     head.adapter.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1102) {
+        } else if (event.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean bean = (CommentBean) event.data;
             for (int i = 0; i < head.adapter.getData().size(); i++) {
                 if (head.adapter.getData().get(i).id.equals(bean.id)) {
@@ -121,7 +121,7 @@ public class MainTravelsFragment extends HeaderViewPagerFragment implements FrMa
                     head.adapter.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1005) {
+        } else if (event.msg == FeedBackEvent.COMMENT_DEL) {
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < head.adapter.getData().size(); i++) {
                 if (head.adapter.getData().get(i).id.equals(bean.id)) {
@@ -131,7 +131,7 @@ public class MainTravelsFragment extends HeaderViewPagerFragment implements FrMa
                     head.adapter.notifyItemChanged(i);
                 }
             }
-        } else if (event.msg == 1103) {
+        } else if (event.msg == FeedBackEvent.SHARE_ADD) {
             CommClickBean bean = (CommClickBean) event.data;
             for (int i = 0; i < head.adapter.getData().size(); i++) {
                 if (head.adapter.getData().get(i).id.equals(bean.id)) {

@@ -117,7 +117,7 @@ public class RecommendPhotographerActivity extends BaseNewActivity implements Re
     public void onMessageEvent(FeedBackEvent event) {
         // Event 1000 carries a FocusBean. Every list item with the same id gets its has_follow
         // synced (isFocus true becomes 1, false becomes 0), and then the whole list is redrawn.
-        if (event.msg == 1000) {
+        if (event.msg == FeedBackEvent.FOCUS) {
             FocusBean bean = (FocusBean) event.data;
             List<FocusBean> list = adapter.getData();
             for (FocusBean d : list){

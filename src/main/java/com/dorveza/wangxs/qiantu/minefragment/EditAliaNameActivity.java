@@ -135,7 +135,7 @@ public class EditAliaNameActivity extends BaseNewActivity implements TextWatcher
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1023) {
+        if (event.msg == FeedBackEvent.USER_INFO_REFRESH) {
             finish();
         }
     }

@@ -128,7 +128,7 @@ public class EditIntroduceActivity extends BaseNewActivity implements TextWatche
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1023) {
+        if (event.msg == FeedBackEvent.USER_INFO_REFRESH) {
             finish();
         }
     }

@@ -218,7 +218,7 @@ public class EditPersonalActivity extends BaseNewActivity {
     public void onMessageEvent(FeedBackEvent event) {
         // Event 1023 triggers a fresh fetch of the user from the server. The result is stored via
         // UserUtils.login before refresh() reads it back.
-        if (event.msg == 1023) {
+        if (event.msg == FeedBackEvent.USER_INFO_REFRESH) {
             HttpApi.getInstance().getService(UserService.class)
                     .getUserInfo()
                     .subscribeOn(Schedulers.io())

@@ -175,7 +175,7 @@ public class MessageActivity extends BaseNewActivity implements MessageContract.
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         // Only events whose msg is 1025 reload both lists. All other events are ignored.
-        if (event.msg == 1025) {
+        if (event.msg == FeedBackEvent.MSG_UNREAD) {
             presenter.httpPagerList(false);
             presenter.httpPagerList2(false);
         }

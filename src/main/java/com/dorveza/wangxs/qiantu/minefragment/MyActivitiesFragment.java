@@ -152,9 +152,9 @@ public class MyActivitiesFragment extends BaseNewFragment implements FrMyActivit
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         super.onMessageEvent(event);
-        if (event.msg == 1032) {
+        if (event.msg == FeedBackEvent.PUBLIC_ACTIVITY) {
             presenter.httpPagerList(false);
-        }else if(event.msg==1039){
+        }else if(event.msg==FeedBackEvent.DEL_ACTIVITY){
             // For this event, data must be an Integer c_id and every adapter item a CaifengBean,
             // or the casts throw.
             int c_id=(Integer)event.data;
@@ -163,7 +163,7 @@ public class MyActivitiesFragment extends BaseNewFragment implements FrMyActivit
                     adapter.remove(i);
                 }
             }
-        }else if (event.msg == 1040) {
+        }else if (event.msg == FeedBackEvent.PUBLIC_EDIT_ACTIVITY) {
             // Every item with the edited activity's c_id is updated from the detail entity, then
             // marked with status 0 and is_over 0.
             ActivityDetailEntity entity = (ActivityDetailEntity) event.data;

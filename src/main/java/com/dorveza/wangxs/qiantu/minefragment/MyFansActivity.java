@@ -131,7 +131,7 @@ public class MyFansActivity extends BaseNewActivity implements MyFansContract.IV
     public void onMessageEvent(FeedBackEvent event) {
         // Event 1000 carries a FocusBean after a follow or unfollow. Matching rows are patched in
         // place instead of reloading the page.
-        if(event.msg==1000){
+        if(event.msg==FeedBackEvent.FOCUS){
             FocusBean focusBean=(FocusBean)event.data;
             // The loop does not stop at the first match, so every row with that id is updated.
             for (int i=0;i<collectAdapter.getData().size();i++){

@@ -112,9 +112,9 @@ public class MyFocusUsersActivity extends BaseNewActivity implements MyFocusUser
     public void  onMessageEvent(FeedBackEvent event){
        // Events 1001 and 1028 rebuild the whole screen. Event 1000 is a single follow change
        // carrying a FocusBean.
-       if(event.msg==1001||event.msg==1028){
+       if(event.msg==FeedBackEvent.FOCUS_USER||event.msg==FeedBackEvent.TO_BLACK){
            presenter.start();
-       }else if(event.msg==1000){
+       }else if(event.msg==FeedBackEvent.FOCUS){
            FocusBean focusBean=(FocusBean)event.data;
            // Rows are patched only while the list is shown. In banner mode the screen is rebuilt
            // instead.

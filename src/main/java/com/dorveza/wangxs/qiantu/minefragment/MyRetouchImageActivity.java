@@ -100,7 +100,7 @@ public class MyRetouchImageActivity extends BaseNewActivity {
                 // 1042 with data 1. A successful delete posts 1042 with data 0.
                 if (tbTvRight.getText().toString().equals("删除")) {
                     tbTvRight.setText("");
-                    EventBus.getDefault().post(new FeedBackEvent<>(1042, 1));
+                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.REPAIR_CLICK_DEL, 1));
                     Drawable drawable = getResources().getDrawable(R.drawable.btn_delete_grey);
                     tbTvRight.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     tbTitleText.setText("请选择删除图片");
@@ -171,7 +171,7 @@ public class MyRetouchImageActivity extends BaseNewActivity {
                                                         tbTvRight.setText("删除");
                                                         selNum = 0;
                                                         tbTitleText.setText(R.string.my_retouch_image);
-                                                        EventBus.getDefault().post(new FeedBackEvent<>(1042, 0));
+                                                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.REPAIR_CLICK_DEL, 0));
                                                         tbTvRight.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                                                         repairFragment1.presenter.start();
                                                         repairFragment2.presenter.start();
@@ -199,7 +199,7 @@ public class MyRetouchImageActivity extends BaseNewActivity {
         super.onMessageEvent(event);
         // Recounts from the adapter data instead of adjusting by one, so the total stays right
         // whichever tab toggled. The icon is grey when the count is zero.
-        if (event.msg == 1043) {
+        if (event.msg == FeedBackEvent.REPAIR_CLICK_SELECT) {
             selNum = 0;
             for (CommWorksBean worksBean : repairFragment1.adapter.getData()) {
                 for (ImageUrl imageUrl : worksBean.img_info) {

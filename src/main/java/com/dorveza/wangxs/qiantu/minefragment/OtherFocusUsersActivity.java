@@ -159,7 +159,7 @@ public class OtherFocusUsersActivity extends BaseNewActivity implements MyFocusU
     public void onMessageEvent(FeedBackEvent msg) {
         // On event 1000 carrying a FocusBean, every row with the same id gets its follow flag and
         // fan count updated in place. If no row matched, the first page is reloaded.
-        if (msg.msg == 1000) {
+        if (msg.msg == FeedBackEvent.FOCUS) {
             FocusBean imageUrl = (FocusBean) msg.data;
             boolean change = false;
             for (int i = 0; i < collectAdapter.getData().size(); i++) {

@@ -38,7 +38,7 @@ public class DateActivity extends BaseNewActivity {
             public void selected(String start_date, String end_date) {
                 bean.start_date = start_date;
                 bean.end_date = end_date;
-                EventBus.getDefault().post(new FeedBackEvent<>(1008, bean));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.DATE_SELECT, bean));
                 finish();
             }
         });

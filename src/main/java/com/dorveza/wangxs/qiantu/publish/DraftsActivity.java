@@ -131,7 +131,7 @@ public class DraftsActivity extends BaseNewActivity {
                             CommImageBean1.delList(id);
                             // Posted once per deleted id. This activity handles 1011 itself, so N
                             // deletions refresh the tab counts N times.
-                            EventBus.getDefault().post(new FeedBackEvent<>(1011));
+                            EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_DRAFTS));
                         }
                     }
                 });
@@ -177,13 +177,13 @@ public class DraftsActivity extends BaseNewActivity {
     public void onMessageEvent(FeedBackEvent event) {
         switch (event.msg) {
             // These codes only refresh the tab counts. 1013 recomputes the selection instead.
-            case 1011:
-            case 1015:
-            case 1022:
-            case 1021:
+            case FeedBackEvent.PUBLIC_DRAFTS:
+            case FeedBackEvent.PUBLIC_SUCCESS:
+            case FeedBackEvent.DEL_WORK_PHOTO_NOT_PASS:
+            case FeedBackEvent.DEL_WORK_TRAVELS_NOT_PASS:
                 update();
                 break;
-            case 1013:
+            case FeedBackEvent.DRAFTS_EDIT_SELECT:
                 getCount();
                 break;
         }

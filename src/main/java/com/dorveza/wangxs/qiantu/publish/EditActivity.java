@@ -50,7 +50,7 @@ public class EditActivity extends BaseNewActivity {
                 break;
             case R.id.tb_tv_right:
                 // The text is sent trimmed.
-                EventBus.getDefault().post(new FeedBackEvent<>(1006, new EditBean(etCreateFindEdit.getText().toString().trim(), position)));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.EDIT_TEXT, new EditBean(etCreateFindEdit.getText().toString().trim(), position)));
                 break;
         }
         finish();

@@ -138,7 +138,7 @@ public class EditSaveActivity extends BaseNewActivity {
 
 
                 // type is echoed back so the receiver knows which field the text belongs to.
-                EventBus.getDefault().post(new FeedBackEvent<>(1007, new EditBean(string, type)));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.EDIT_SAVE_TEXT, new EditBean(string, type)));
 
                 finish();
                 WindowUtil.closekeyboard(this);

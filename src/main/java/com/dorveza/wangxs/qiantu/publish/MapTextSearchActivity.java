@@ -153,7 +153,7 @@ public class MapTextSearchActivity extends BaseNewActivity implements Inputtips.
             return;
         }
         // Receivers identify this result by the message code 1041.
-        EventBus.getDefault().post(new FeedBackEvent(1041, keyWard));
+        EventBus.getDefault().post(new FeedBackEvent(FeedBackEvent.MAP_BACK_TEXT, keyWard));
         finish();
     }
 

@@ -312,16 +312,16 @@ public class PublicPhotoActivity extends BaseNewActivity implements PublicPhotoC
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         // 1007: the edited title is shown and stored on the presenter.
-        if (event.msg == 1007) {
+        if (event.msg == FeedBackEvent.EDIT_SAVE_TEXT) {
             EditBean editBean = (EditBean) event.data;
             stvTitle.setRightText(editBean.text);
             presenter.commWorksBean.title = editBean.text;
-        } else if (event.msg == 1037) {
+        } else if (event.msg == FeedBackEvent.ALIYUN_UP_IMAGE_SUCCESS) {
             presenter.publicPhoto();
-        } else if (event.msg == 1036) {
+        } else if (event.msg == FeedBackEvent.ALIYUN_UP_IMAGE_FAILS) {
             ToastUtil.s("上传图片失败，请重新上传");
             presenter.setOld();
-        } else if (event.msg == 1016) {
+        } else if (event.msg == FeedBackEvent.PUBLIC_PHOTO_IMAGE_EDIT) {
             CommWorksBean commWorksBean = (CommWorksBean) event.data;
             for (int i = 0; i < commWorksBean.content.size(); i++) {
                 adapter.getData().get(i).text = commWorksBean.content.get(i).text;
@@ -330,10 +330,10 @@ public class PublicPhotoActivity extends BaseNewActivity implements PublicPhotoC
                 adapter.getData().get(i).longitude = commWorksBean.content.get(i).longitude;
             }
             adapter.notifyDataSetChanged();
-        } else if (event.msg == 1033) {
+        } else if (event.msg == FeedBackEvent.SHARE_LINK) {
             String image = (String) event.data;
             presenter.share(image);
-        } else if (event.msg == 1034) {
+        } else if (event.msg == FeedBackEvent.CHOOSE_TYPE) {
             TypeBean typeBean = (TypeBean) event.data;
             if (typeBean.type == 0) {
                 presenter.commWorksBean.type_id = typeBean.getType_id();

@@ -76,7 +76,7 @@ public class PublicPhotoImageActivity extends BaseNewActivity {
     @Override
     protected void onDestroy() {
         // The possibly edited bean goes out as event 1016 on every destroy of this activity.
-        EventBus.getDefault().post(new FeedBackEvent<CommWorksBean>(1016, worksBean));
+        EventBus.getDefault().post(new FeedBackEvent<CommWorksBean>(FeedBackEvent.PUBLIC_PHOTO_IMAGE_EDIT, worksBean));
         super.onDestroy();
     }
 
@@ -124,7 +124,7 @@ public class PublicPhotoImageActivity extends BaseNewActivity {
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         super.onMessageEvent(event);
-        if (event.msg == 1026) {
+        if (event.msg == FeedBackEvent.PHOTO_SELECT_POSITION) {
             // Event 1026 must carry an Integer, or this cast throws.
             positionLocationView = (Integer) event.data;
         }

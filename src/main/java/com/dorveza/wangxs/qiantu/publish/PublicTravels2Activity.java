@@ -214,14 +214,14 @@ public class PublicTravels2Activity extends BaseNewActivity implements PublicTra
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         super.onMessageEvent(event);
-        if (event.msg == 1037) {
+        if (event.msg == FeedBackEvent.ALIYUN_UP_IMAGE_SUCCESS) {
             presenter.publicTravels();
-        } else if (event.msg == 1036) {
+        } else if (event.msg == FeedBackEvent.ALIYUN_UP_IMAGE_FAILS) {
             ToastUtil.s("上传图片失败，请重新上传");
             presenter.setOld();
-        } else if (event.msg == 1033) {
+        } else if (event.msg == FeedBackEvent.SHARE_LINK) {
             presenter.share((String) event.data);
-        } else if (event.msg == 1044) {
+        } else if (event.msg == FeedBackEvent.TRAVELS_MODE) {
             // Event 1044 must carry an Integer. Unlike up, mode is not written to prefs here.
             mode = (Integer) event.data;
             head.setBgMode(rlBg, mode, up);

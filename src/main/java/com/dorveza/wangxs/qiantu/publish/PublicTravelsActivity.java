@@ -419,17 +419,17 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
     public void onMessageEvent(FeedBackEvent event) {
         // Only position 0 updates the destination. That matches the 0 passed to
         // showDestinationActivity on click.
-        if (event.msg == 1007) {//目的地选择
+        if (event.msg == FeedBackEvent.EDIT_SAVE_TEXT) {//目的地选择
             EditBean data = (EditBean) event.data;
             if (data.position == 0) {
                 stvDestination.setRightText(data.text);
             }
-        } else if (event.msg == 1006) {//条目文字编辑
+        } else if (event.msg == FeedBackEvent.EDIT_TEXT) {//条目文字编辑
             // data.position must be a current index in adapter.getData().
             EditBean data = (EditBean) event.data;
             ((CommImageBean) adapter.getData().get(data.position)).text = data.text;
             adapter.notifyItemChanged(data.position);
-        } else if (event.msg == 1010) {//关闭页面
+        } else if (event.msg == FeedBackEvent.FINISH_ACTIVITY) {//关闭页面
             finish();
         }
     }

@@ -452,7 +452,7 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         super.onMessageEvent(event);
-        if (event.msg == 1041) {
+        if (event.msg == FeedBackEvent.MAP_BACK_TEXT) {
             etSearch.setText((String) event.data);
             search((String) event.data);
         }

@@ -30,7 +30,7 @@ public class UserUtils {
         SharedPrefsUtil.getInstance().putBoolean(IS_LOGIN, false);
         // The token is cleared only after the event is posted, so subscribers that run on the
         // posting thread still see the old token.
-        EventBus.getDefault().post(new FeedBackEvent<>(1020, 0));
+        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.LOGOUT, 0));
         SharedPrefsUtil.getInstance().putString(TOKEN, "");
     }
 

@@ -155,7 +155,7 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
 
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1103) {
+        if (event.msg == FeedBackEvent.SHARE_ADD) {
             CommClickBean commClickBean = (CommClickBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -166,7 +166,7 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                     detailsView.setData(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1005) {
+        } else if (event.msg == FeedBackEvent.COMMENT_DEL) {
             CommClickBean commClickBean = (CommClickBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -176,7 +176,7 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                     detailsView.setData(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1102) {
+        } else if (event.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean commClickBean = (CommentBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -185,7 +185,7 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                     detailsView.setData(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             PraiseBean commClickBean = (PraiseBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -201,7 +201,7 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                     detailsView.setData(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1004) {
+        } else if (event.msg == FeedBackEvent.COLLECT) {
             FocusBean focusBean = (FocusBean) event.data;
             // Only classify 2 touches collect state; other classify values are ignored.
             if (focusBean.classify == 2) {
@@ -218,7 +218,7 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                     }
                 }
             }
-        } else if (event.msg == 1000) {
+        } else if (event.msg == FeedBackEvent.FOCUS) {
             FocusBean focusBean = (FocusBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -229,7 +229,7 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                     detailsView.setFocus(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1001) {
+        } else if (event.msg == FeedBackEvent.FOCUS_USER) {
             // event.data must be an Integer. A value of 3 returns before any page is looked up.
             if ((Integer) event.data == 3)
                 return;
@@ -252,17 +252,17 @@ public class PhotographyWorksActivity extends BaseNewActivity implements Photogr
                     break;
             }
             detailsView.setUpdatedDate(commWorksBean);
-        } else if (event.msg == 1019) {
+        } else if (event.msg == FeedBackEvent.DEL_WORK) {
             finish();
-        } else if (event.msg == 1028) {
+        } else if (event.msg == FeedBackEvent.TO_BLACK) {
             finish();
-        } else if (event.msg == 1033) {
+        } else if (event.msg == FeedBackEvent.SHARE_LINK) {
             // The current page gets the URL before showMore() runs.
             shareUrl = (String) event.data;
             WorksImageDetailsView detailsView = (WorksImageDetailsView) adapter.getList().get(viewPager.getCurrentItem());
             detailsView.setShareUrl((String) event.data);
             detailsView.showMore();
-        } else if (event.msg == 1038) {
+        } else if (event.msg == FeedBackEvent.PUBLIC_EDIT_SUCCESS) {
             finish();
         }
     }

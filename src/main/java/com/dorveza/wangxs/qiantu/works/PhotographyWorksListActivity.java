@@ -154,7 +154,7 @@ public class PhotographyWorksListActivity extends BaseNewActivity implements Pho
      */
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1103) {
+        if (event.msg == FeedBackEvent.SHARE_ADD) {
             CommClickBean commClickBean = (CommClickBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -165,7 +165,7 @@ public class PhotographyWorksListActivity extends BaseNewActivity implements Pho
                     detailsView.setData(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1005) {
+        } else if (event.msg == FeedBackEvent.COMMENT_DEL) {
             CommClickBean commClickBean = (CommClickBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -175,7 +175,7 @@ public class PhotographyWorksListActivity extends BaseNewActivity implements Pho
                     detailsView.setData(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1102) {
+        } else if (event.msg == FeedBackEvent.COMMENT_ADD) {
             CommentBean commClickBean = (CommentBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -184,7 +184,7 @@ public class PhotographyWorksListActivity extends BaseNewActivity implements Pho
                     detailsView.setData(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             PraiseBean commClickBean = (PraiseBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -200,7 +200,7 @@ public class PhotographyWorksListActivity extends BaseNewActivity implements Pho
                     detailsView.setData(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1004) {
+        } else if (event.msg == FeedBackEvent.COLLECT) {
             FocusBean focusBean = (FocusBean) event.data;
             // Only classify 2 changes collect state.
             if (focusBean.classify == 2) {
@@ -217,7 +217,7 @@ public class PhotographyWorksListActivity extends BaseNewActivity implements Pho
                     }
                 }
             }
-        } else if (event.msg == 1000) {
+        } else if (event.msg == FeedBackEvent.FOCUS) {
             FocusBean focusBean = (FocusBean) event.data;
             for (View view : adapter.getList()) {
                 WorksImageDetailsView detailsView = (WorksImageDetailsView) view;
@@ -227,7 +227,7 @@ public class PhotographyWorksListActivity extends BaseNewActivity implements Pho
                     detailsView.setFocus(detailsView.getCommWorksBean());
                 }
             }
-        } else if (event.msg == 1001) {
+        } else if (event.msg == FeedBackEvent.FOCUS_USER) {
             // event.data must be an Integer. A value of 3 returns before the current page is read.
             if ((Integer) event.data == 3)
                 return;
@@ -249,16 +249,16 @@ public class PhotographyWorksListActivity extends BaseNewActivity implements Pho
                     break;
             }
             detailsView.setUpdatedDate(commWorksBean);
-        } else if (event.msg == 1019) {
+        } else if (event.msg == FeedBackEvent.DEL_WORK) {
             finish();
-        } else if (event.msg == 1028) {
+        } else if (event.msg == FeedBackEvent.TO_BLACK) {
             finish();
-        } else if (event.msg == 1033) {
+        } else if (event.msg == FeedBackEvent.SHARE_LINK) {
             shareUrl = (String) event.data;
             WorksImageDetailsView detailsView = (WorksImageDetailsView) adapter.getList().get(viewPager.getCurrentItem());
             detailsView.setShareUrl((String) event.data);
             detailsView.showMore();
-        } else if (event.msg == 1038) {
+        } else if (event.msg == FeedBackEvent.PUBLIC_EDIT_SUCCESS) {
             finish();
         }
     }

@@ -308,7 +308,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
      */
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1004) {  //收藏
+        if (event.msg == FeedBackEvent.COLLECT) {  //收藏
             FocusBean bean=(FocusBean) event.data;
             // Only collect events with classify 1 for this work's id are applied. Its count moves
             // by exactly one per event.
@@ -321,29 +321,29 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
                 }
                 showData(worksBean,false);
             }
-        } else if (event.msg == 1002) {
+        } else if (event.msg == FeedBackEvent.COMMENT_PRAISE) {
             presenter.httpComment();
-        } else if (event.msg == 1005) {
+        } else if (event.msg == FeedBackEvent.COMMENT_DEL) {
             presenter.httpComment();
             presenter.httpWorksInfo(false);
-        }else if(event.msg==1001) {
+        }else if(event.msg==FeedBackEvent.FOCUS_USER) {
             // A 1001 event carrying 3 is ignored; any other value reloads the works info.
             if(((Integer)event.data)==3){
                 return;
             }
             presenter.httpWorksInfo(false);
-        }else if(event.msg== 1019){ //关闭本页面
+        }else if(event.msg== FeedBackEvent.DEL_WORK){ //关闭本页面
             finish();
-        }else if(event.msg== 1028){ //关闭本页面
+        }else if(event.msg== FeedBackEvent.TO_BLACK){ //关闭本页面
             finish();
-        }else if(event.msg== 1033){
+        }else if(event.msg== FeedBackEvent.SHARE_LINK){
             // The share URL is kept both for this screen's share and report dialogs and on the
             // application.
             shareUrl=(String) event.data;
             BaseApplication.getInstance().shareUrlTravels=shareUrl;
-        }else if(event.msg== 1038){ //关闭本页面
+        }else if(event.msg== FeedBackEvent.PUBLIC_EDIT_SUCCESS){ //关闭本页面
             finish();
-        }else if (event.msg == 1000) { //关注
+        }else if (event.msg == FeedBackEvent.FOCUS) { //关注
             FocusBean bean=(FocusBean) event.data;
             if(worksBean==null){
                 return;
@@ -351,7 +351,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
             // The follow state is taken from the event as is, without comparing user ids.
             worksBean.has_follow=bean.isFocus?1:0;
             setFocus(worksBean);
-        } else if (event.msg == 1101) {//点赞
+        } else if (event.msg == FeedBackEvent.PRAISE) {//点赞
             PraiseBean bean=(PraiseBean) event.data;
             // Updates the header work if it matches, then the first matching list item. The loop
             // stops at that first match.
@@ -369,7 +369,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
                     return;
                 }
             }
-        } else if (event.msg == 1102) {//评论
+        } else if (event.msg == FeedBackEvent.COMMENT_ADD) {//评论
             CommentBean bean=(CommentBean) event.data;
             if(worksBean!=null&&worksBean.id.equals(bean.id)){
                 // A new comment on this work resets the comment input and reloads comments. The
@@ -379,7 +379,7 @@ public class TravelsDetailsActivity extends BaseNewActivity implements TravelsDe
                 worksBean.comm_num++;
                 tvComment.setText(worksBean.comm_num+"");
             }
-        } else if (event.msg == 1103) {//分享
+        } else if (event.msg == FeedBackEvent.SHARE_ADD) {//分享
             CommClickBean bean =(CommClickBean) event.data;
             if(worksBean!=null&&worksBean.id.equals(bean.id)){
                 worksBean.share_num++;

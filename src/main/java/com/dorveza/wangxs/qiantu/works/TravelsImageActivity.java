@@ -67,7 +67,7 @@ public class TravelsImageActivity extends BaseNewActivity{
 
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1038) {
+        if (event.msg == FeedBackEvent.PUBLIC_EDIT_SUCCESS) {
             finish();
         }
     }

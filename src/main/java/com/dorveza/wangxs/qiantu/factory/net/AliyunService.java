@@ -142,7 +142,7 @@ public class AliyunService {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().post(new FeedBackEvent<>(1037, 0));
+                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.ALIYUN_UP_IMAGE_SUCCESS, 0));
                     dialogPopup.dismiss();
                 }
             }, 1000);
@@ -215,7 +215,7 @@ public class AliyunService {
                         if (curNumFinish == totalNum) {
 
                             dialogPopup.dismiss();
-                            EventBus.getDefault().post(new FeedBackEvent<>(1037, 0));
+                            EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.ALIYUN_UP_IMAGE_SUCCESS, 0));
                         } else {
                             handler.obtainMessage(0, upList.get(curNumFinish)).sendToTarget();
                         }
@@ -227,7 +227,7 @@ public class AliyunService {
                         // 请求异常
                         LogUtils.v("onFailure");
                         // Any failure ends the batch; the remaining files are not tried.
-                        EventBus.getDefault().post(new FeedBackEvent<>(1036, 0));
+                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.ALIYUN_UP_IMAGE_FAILS, 0));
                         if (dialogPopup != null) {
                             dialogPopup.dismiss();
                         }

@@ -84,7 +84,7 @@ public class FindFragment extends BaseNewFragment {
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         // 1001 reloads the first page of whichever list is currently shown.
-        if (event.msg == 1001) {
+        if (event.msg == FeedBackEvent.FOCUS_USER) {
             switch (type) {
                 case 1:
                     presenter.httpPhoto(false);
@@ -97,7 +97,7 @@ public class FindFragment extends BaseNewFragment {
                     break;
             }
         }else
-        if(event.msg==1101){
+        if(event.msg==FeedBackEvent.PRAISE){
             PraiseBean praiseBean = (PraiseBean) event.data;
             switch (type){
                 case 1:

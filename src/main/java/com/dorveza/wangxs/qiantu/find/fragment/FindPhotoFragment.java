@@ -91,15 +91,15 @@ public class FindPhotoFragment extends BaseNewFragment implements FrFindPhotoCon
 
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1001) {
+        if (event.msg == FeedBackEvent.FOCUS_USER) {
             // Reloads the first page directly, without showing the pull-to-refresh header.
             presenter.httpPagerList(false);
-        } else if (event.msg == 1024) {
+        } else if (event.msg == FeedBackEvent.FIND_TEXT) {
             // The search text is stored on the presenter before autoRefresh. The refresh it
             // triggers then loads results for the new text.
             presenter.findText = (String) event.data;
             easyLayout.autoRefresh();
-        }else if(event.msg==1101){
+        }else if(event.msg==FeedBackEvent.PRAISE){
             // Same praise update as FindFragment: every item with a matching id is marked praised
             // and its count increased.
             PraiseBean praiseBean = (PraiseBean) event.data;

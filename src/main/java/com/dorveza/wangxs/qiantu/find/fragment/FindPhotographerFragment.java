@@ -88,9 +88,9 @@ public class FindPhotographerFragment extends BaseNewFragment implements FrFindP
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         // 1001 reloads page 1 directly, without the pull-to-refresh animation.
-        if (event.msg == 1001) {
+        if (event.msg == FeedBackEvent.FOCUS_USER) {
             presenter.httpPagerList(false);
-        } else if (event.msg == 1024) {
+        } else if (event.msg == FeedBackEvent.FIND_TEXT) {
             // The search text must be stored before autoRefresh, because the refresh callback
             // sends it with the request. event.data must be a String or the cast throws.
             presenter.findText = (String) event.data;

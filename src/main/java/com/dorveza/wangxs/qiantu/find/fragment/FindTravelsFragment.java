@@ -88,12 +88,12 @@ public class FindTravelsFragment extends BaseNewFragment implements FrFindTravel
   public void onMessageEvent(FeedBackEvent event) {
     // 1001 reloads page 1 without the refresh animation. 1024 stores the new search text before
     // autoRefresh, so the refresh request carries it.
-    if (event.msg == 1001) {
+    if (event.msg == FeedBackEvent.FOCUS_USER) {
       presenter.httpPagerList(false);
-    } else if (event.msg == 1024) {
+    } else if (event.msg == FeedBackEvent.FIND_TEXT) {
       presenter.findText = (String) event.data;
       easyLayout.autoRefresh();
-    } else if (event.msg == 1101) {
+    } else if (event.msg == FeedBackEvent.PRAISE) {
       // event.data must be a PraiseBean. Every row whose id matches is marked praised, its count
       // goes up by one, and only that position is redrawn. Row ids must be non-null, because
       // equals is called on them.

@@ -173,7 +173,7 @@ public class PhotoOfDayActivity extends BaseNewActivity implements PhotoOfDayCon
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         super.onMessageEvent(event);
-        if (event.msg == 1000) {
+        if (event.msg == FeedBackEvent.FOCUS) {
             FocusBean focusBean = (FocusBean) event.data;
             for (NearbyDetailsBean.NearbyBean bean : adapter.getmDatas()) {
                 // Every photo by the same user is updated, not just the current one.

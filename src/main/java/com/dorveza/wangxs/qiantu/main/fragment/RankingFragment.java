@@ -83,7 +83,7 @@ public class RankingFragment extends HeaderViewPagerFragment implements FrRankin
     @Override
     public void onMessageEvent(FeedBackEvent messageEvent) {
         // 1000: follow state of a user changed
-        if (messageEvent.msg == 1000) {
+        if (messageEvent.msg == FeedBackEvent.FOCUS) {
             FocusBean bean = (FocusBean) messageEvent.data;
             // Every row with a matching id is updated, not only the first.
             for (int i = 0; i < adapter.getData().size(); i++) {

@@ -74,7 +74,7 @@ public class FrMyActivitysAdapter extends BaseQuickAdapter<CaifengBean, BaseView
                                                     // FeedBackEvent subscribers on the default bus
                                                     // receive code 1039 with the cancelled c_id as an
                                                     // Integer.
-                                                    EventBus.getDefault().post(new FeedBackEvent<>(1039, Integer.valueOf(detailEntity.getC_id())));
+                                                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.DEL_ACTIVITY, Integer.valueOf(detailEntity.getC_id())));
                                                 }
                                             });
 

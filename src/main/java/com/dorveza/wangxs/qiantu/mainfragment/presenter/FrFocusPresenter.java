@@ -110,7 +110,7 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
                                     focusBean.classify = classify;
                                     focusBean.hasData = false;
                                     hasFinish = true;
-                                    EventBus.getDefault().post(new FeedBackEvent<>(1045, focusBean));
+                                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.MAIN_FOCUS_PHOTO, focusBean));
                                     // Returning here keeps the empty list out of showListView; the
                                     // banner request fills the screen instead.
                                     return;
@@ -119,7 +119,7 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
                                     focusBean.classify = classify;
                                     focusBean.hasData = true;
                                     hasFinish = false;
-                                    EventBus.getDefault().post(new FeedBackEvent<>(1045, focusBean));
+                                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.MAIN_FOCUS_PHOTO, focusBean));
                                 }
                             }
 

@@ -112,7 +112,7 @@ public class BlacklistActivity extends BaseNewActivity implements BlacklistContr
     public void onMessageEvent(FeedBackEvent event) {
         super.onMessageEvent(event);
         // Event 1001 reloads only while the list is empty. A populated list is left as is.
-        if (event.msg == 1001 && collectAdapter.getData().size() == 0) {
+        if (event.msg == FeedBackEvent.FOCUS_USER && collectAdapter.getData().size() == 0) {
             easyLayout.autoRefresh();
         }
     }

@@ -384,10 +384,10 @@ public class OtherInfoActivity extends BaseNewActivity implements OtherInfoContr
     public void onMessageEvent(FeedBackEvent event) {
         super.onMessageEvent(event);
         switch (event.msg) {
-            case 1028:
+            case FeedBackEvent.TO_BLACK:
                 presenter.getOtherInfo();
                 break;
-            case 1000:
+            case FeedBackEvent.FOCUS:
                 FocusBean focusBean = (FocusBean) event.data;
                 // Events for other users are ignored. A match updates the follow state locally
                 // without another request.
@@ -396,7 +396,7 @@ public class OtherInfoActivity extends BaseNewActivity implements OtherInfoContr
                     setFocus();
                 }
                 break;
-            case 1101:
+            case FeedBackEvent.PRAISE:
                 presenter.getOtherInfo();
                 break;
         }

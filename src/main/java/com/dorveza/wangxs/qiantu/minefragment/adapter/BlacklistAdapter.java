@@ -76,7 +76,7 @@ public class BlacklistAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder>
                                         ToastUtil.s("已成功移除黑名单");
                                         // FeedBackEvent 1001 is posted so EventBus subscribers
                                         // elsewhere can react to the unblock.
-                                        EventBus.getDefault().post(new FeedBackEvent<>(1001));
+                                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.FOCUS_USER));
                                     }
                                 });
                         // The row is removed as soon as the request is subscribed, not in

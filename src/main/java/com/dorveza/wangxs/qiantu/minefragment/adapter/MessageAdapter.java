@@ -109,7 +109,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
                         if (index >= 0) {
                             remove(index);
                         }
-                        EventBus.getDefault().post(new FeedBackEvent<>(1025));
+                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.MSG_UNREAD));
                     }
                 });
     }
@@ -128,7 +128,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
                         super.onHandleSuccess(baseBean);
                         // Event 1025 is posted after a message is read or deleted, so subscribers
                         // can update.
-                        EventBus.getDefault().post(new FeedBackEvent<>(1025));
+                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.MSG_UNREAD));
                     }
                 });
     }

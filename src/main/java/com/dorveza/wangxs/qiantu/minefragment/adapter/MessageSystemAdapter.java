@@ -59,7 +59,7 @@ public class MessageSystemAdapter extends BaseQuickAdapter<MessageBean, BaseView
                         case "failure_photography":  //摄影拒绝
                             // Audit results post event 3001 and finish the hosting Activity
                             // instead of opening a new screen.
-                            EventBus.getDefault().post(new FeedBackEvent<>(3001));
+                            EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_ACTION_MINE));
                             ((Activity)mContext).finish();
                             break;
                         case "recommend_selection": //推荐为精选

@@ -67,7 +67,7 @@ public class MsgCommentFragment extends BaseNewFragment implements MessageContra
                 presenter.httpPagerList(false);
                 // Every refresh also posts event 1025 to EventBus subscribers, alongside the
                 // first-page request.
-                EventBus.getDefault().post(new FeedBackEvent<>(1025));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.MSG_UNREAD));
             }
         });
 

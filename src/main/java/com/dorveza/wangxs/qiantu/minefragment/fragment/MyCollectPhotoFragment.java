@@ -108,7 +108,7 @@ public class MyCollectPhotoFragment extends BaseNewFragment implements MyCollect
 
     @Override
     public void onMessageEvent(FeedBackEvent event) {
-        if (event.msg == 1019) {
+        if (event.msg == FeedBackEvent.DEL_WORK) {
             // drop the work with the given id
             String id = (String) event.data;
             // Removes only the first work with a matching id.
@@ -119,7 +119,7 @@ public class MyCollectPhotoFragment extends BaseNewFragment implements MyCollect
                 }
             }
             emptyShow();
-        } else if (event.msg == 1028) {
+        } else if (event.msg == FeedBackEvent.TO_BLACK) {
             // reload, or drop every work of the given user
             String friend_id = (String) event.data;
             // When currentFlag is 1 the list is reloaded instead of filtered.
@@ -135,7 +135,7 @@ public class MyCollectPhotoFragment extends BaseNewFragment implements MyCollect
                 }
                 emptyShow();
             }
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             // mark the work as praised; +1 skips the header view
             PraiseBean bean = (PraiseBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -146,7 +146,7 @@ public class MyCollectPhotoFragment extends BaseNewFragment implements MyCollect
                     break;
                 }
             }
-        } else if (event.msg == 1004) {
+        } else if (event.msg == FeedBackEvent.COLLECT) {
             FocusBean bean = (FocusBean) event.data;
             // Only focus events with classify 2 affect this list. Unfollowing removes the matching
             // work; following reloads through presenter.start.

@@ -104,7 +104,7 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
     public void onMessageEvent(FeedBackEvent event) {
         // Removes only the first item whose id matches workId, then reloads if the list has become
         // empty.
-        if (event.msg == 1019) {
+        if (event.msg == FeedBackEvent.DEL_WORK) {
             String workId = (String) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(workId)) {
@@ -113,7 +113,7 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
                 }
             }
             emptyShow();
-        } else if (event.msg == 1028) {
+        } else if (event.msg == FeedBackEvent.TO_BLACK) {
             String userId = (String) event.data;
             // When currentFlag is 1 the whole first page is fetched again. Otherwise every item by
             // this user is dropped locally.
@@ -129,7 +129,7 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
                 }
                 emptyShow();
             }
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             PraiseBean bean = (PraiseBean) event.data;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).id.equals(bean.id)) {
@@ -140,7 +140,7 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
                     break;
                 }
             }
-        } else if (event.msg == 1004) {
+        } else if (event.msg == FeedBackEvent.COLLECT) {
             //关注改变
             FocusBean bean = (FocusBean) event.data;
             // Only classify 1 focus events touch this list. A new focus reloads the list, and

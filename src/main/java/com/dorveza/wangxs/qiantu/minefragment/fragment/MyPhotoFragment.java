@@ -91,10 +91,10 @@ public class MyPhotoFragment extends BaseNewFragment implements FrMyPhotoContrac
     @Override
     public void onMessageEvent(FeedBackEvent event) {
         // Each of these event codes reloads the first page instead of patching the list in place.
-        if (event.msg == 1015 || event.msg == 1001 || event.msg == 1019 || event.msg == 1022) {
+        if (event.msg == FeedBackEvent.PUBLIC_SUCCESS || event.msg == FeedBackEvent.FOCUS_USER || event.msg == FeedBackEvent.DEL_WORK || event.msg == FeedBackEvent.DEL_WORK_PHOTO_NOT_PASS) {
             //刷新列表
             presenter.httpPagerList(false);
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             PraiseBean bean = (PraiseBean) event.data;
             // There is no header here, so data index and adapter position match. The loop does not
             // break, so every item with that id is marked as praised.

@@ -96,10 +96,10 @@ public class MyTravelsFragment extends BaseNewFragment implements FrMyTravelsCon
     public void onMessageEvent(FeedBackEvent event) {
         // These codes reload the first page. 1021 is handled here where the photo list handles
         // 1022.
-        if (event.msg == 1015 || event.msg == 1001 || event.msg == 1019 || event.msg == 1021) {
+        if (event.msg == FeedBackEvent.PUBLIC_SUCCESS || event.msg == FeedBackEvent.FOCUS_USER || event.msg == FeedBackEvent.DEL_WORK || event.msg == FeedBackEvent.DEL_WORK_TRAVELS_NOT_PASS) {
             //刷新列表
             presenter.httpPagerList(false);
-        } else if (event.msg == 1101) {
+        } else if (event.msg == FeedBackEvent.PRAISE) {
             PraiseBean bean = (PraiseBean) event.data;
             // Adapter positions equal data indices here because there is no header. Every match is
             // updated, since the loop does not stop at the first.

@@ -90,10 +90,10 @@ public class OtherPhotoFragment extends BaseNewFragment implements FrOtherPhotoC
     @Override
     public void onMessageEvent(FeedBackEvent eventBusEvent) {
         // 1001, 1019 and 1022 reload the list; 1101 carries a praise for one item
-        if (eventBusEvent.msg == 1001 || eventBusEvent.msg == 1019
-                || eventBusEvent.msg == 1022) {
+        if (eventBusEvent.msg == FeedBackEvent.FOCUS_USER || eventBusEvent.msg == FeedBackEvent.DEL_WORK
+                || eventBusEvent.msg == FeedBackEvent.DEL_WORK_PHOTO_NOT_PASS) {
             presenter.httpPagerList(false);
-        } else if (eventBusEvent.msg == 1101) {
+        } else if (eventBusEvent.msg == FeedBackEvent.PRAISE) {
             // For 1101 data must be a PraiseBean or this cast throws.
             PraiseBean bean = (PraiseBean) eventBusEvent.data;
             // No break: every item with a matching id is marked praised and counted up.

@@ -92,10 +92,10 @@ public class OtherTravelsFragment extends BaseNewFragment implements FrOtherTrav
     @Override
     public void onMessageEvent(FeedBackEvent eventBusEvent) {
         // 1001, 1019 and 1021 reload the list; 1101 carries a praise for one item
-        if (eventBusEvent.msg == 1001 || eventBusEvent.msg == 1019
-                || eventBusEvent.msg == 1021) {
+        if (eventBusEvent.msg == FeedBackEvent.FOCUS_USER || eventBusEvent.msg == FeedBackEvent.DEL_WORK
+                || eventBusEvent.msg == FeedBackEvent.DEL_WORK_TRAVELS_NOT_PASS) {
             presenter.httpPagerList(false);
-        } else if (eventBusEvent.msg == 1101) {
+        } else if (eventBusEvent.msg == FeedBackEvent.PRAISE) {
             // data for 1101 must be a PraiseBean, or the cast throws.
             PraiseBean bean = (PraiseBean) eventBusEvent.data;
             // Runs over the whole list without stopping, so duplicate ids are each updated.

@@ -102,7 +102,7 @@ public class RepairFragment extends BaseNewFragment implements RepairContract.IV
     public void onMessageEvent(FeedBackEvent eventBusEvent) {
         super.onMessageEvent(eventBusEvent);
         // 1042 toggles delete mode: data 1 turns it on, anything else off
-        if (eventBusEvent.msg == 1042) {
+        if (eventBusEvent.msg == FeedBackEvent.REPAIR_CLICK_DEL) {
             // data must be a non-null Integer for 1042, or the cast or unboxing throws.
             if ((Integer) eventBusEvent.data == 1) {
                 adapter.setDel(true);

@@ -62,7 +62,7 @@ public class FrMyPhotoPresenter extends RxPresenter<FrMyPhotoContract.IView> imp
                         mView.get().showListView(bean.data.data, isMore);
                         // Posts the total count from the response under event code 1018, followed
                         // by a ChangeMap event.
-                        EventBus.getDefault().post(new FeedBackEvent<>(1018, bean.data.count));
+                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.MINE_NUM_PHOTO, bean.data.count));
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.EventType.ChangeMap));
 
                     }

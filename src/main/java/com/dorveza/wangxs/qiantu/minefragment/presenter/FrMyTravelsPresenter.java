@@ -60,7 +60,7 @@ public class FrMyTravelsPresenter extends RxPresenter<FrMyTravelsContract.IView>
 
                         // The total count goes out under event code 1017, then ChangeMap follows,
                         // after the view has its records.
-                        EventBus.getDefault().post(new FeedBackEvent<>(1017, bean.data.count));
+                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.MINE_NUM_TRAVELS, bean.data.count));
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.EventType.ChangeMap));
                     }
 

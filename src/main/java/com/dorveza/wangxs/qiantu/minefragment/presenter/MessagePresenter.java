@@ -164,7 +164,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.IView> impleme
                     @Override
                     public void onHandleSuccess(BaseData<String> data) {
                         super.onHandleSuccess(data);
-                        EventBus.getDefault().post(new FeedBackEvent(1025));
+                        EventBus.getDefault().post(new FeedBackEvent(FeedBackEvent.MSG_UNREAD));
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class OtherInfoPresenter extends RxPresenter<OtherInfoContract.IView> imp
                                         super.onHandleSuccess(data);
                                         ToastUtil.s("已成功移除黑名单");
                                         getOtherInfo();
-                                        EventBus.getDefault().post(new FeedBackEvent(1001));
+                                        EventBus.getDefault().post(new FeedBackEvent(FeedBackEvent.FOCUS_USER));
                                     }
                                 });
                     }
@@ -163,7 +163,7 @@ public class OtherInfoPresenter extends RxPresenter<OtherInfoContract.IView> imp
                         // userId. This view itself is not refreshed.
                         super.onHandleSuccess(data);
                         ToastUtil.s("拉黑成功");
-                        EventBus.getDefault().post(new FeedBackEvent(1028, userId));
+                        EventBus.getDefault().post(new FeedBackEvent(FeedBackEvent.TO_BLACK, userId));
                     }
                 });
     }

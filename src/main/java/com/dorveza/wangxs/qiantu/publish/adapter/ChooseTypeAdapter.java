@@ -27,7 +27,7 @@ public class ChooseTypeAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder
                 // mContext must be an Activity.
                 TypeBean typeBean = (TypeBean) adapter.getData().get(position);
                 typeBean.type = type;
-                EventBus.getDefault().post(new FeedBackEvent<>(1034, typeBean));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.CHOOSE_TYPE, typeBean));
                 ((Activity) mContext).finish();
             }
         });

@@ -36,7 +36,7 @@ public class DestinationAdapter extends BaseQuickAdapter<DestinationBean, BaseVi
                 // The presenter is used without a null check, so setPresenter must run before the
                 // first click.
                 presenter.search(bean.name);
-                EventBus.getDefault().post(new FeedBackEvent<>(1007, new EditBean(bean.name, 0)));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.EDIT_SAVE_TEXT, new EditBean(bean.name, 0)));
                 ((Activity)mContext).finish();
             }
         });

@@ -46,7 +46,7 @@ public class FrDraftsAdapter extends BaseQuickAdapter<CommWorksBean2, BaseViewHo
                 CommWorksBean2 commWorksBean2 = (CommWorksBean2) adapter.getData().get(position);
                 commWorksBean2.isSelect = !commWorksBean2.isSelect;
                 notifyItemChanged(position);
-                EventBus.getDefault().post(new FeedBackEvent<>(1013, 0));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.DRAFTS_EDIT_SELECT, 0));
             }
         });
     }

@@ -32,7 +32,7 @@ public class MapTextSearchAdapter extends BaseQuickAdapter<DestinationBean, Base
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DestinationBean bean = (DestinationBean) adapter.getData().get(position);
-                EventBus.getDefault().post(new FeedBackEvent<>(1041, bean.name));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.MAP_BACK_TEXT, bean.name));
                 ((Activity)mContext).finish();
             }
         });

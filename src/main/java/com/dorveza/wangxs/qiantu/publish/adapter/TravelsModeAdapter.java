@@ -31,7 +31,7 @@ public class TravelsModeAdapter extends BaseQuickAdapter<TravelsModeBean, BaseVi
                 }
                 bean.isSel = true;
                 notifyDataSetChanged();
-                EventBus.getDefault().post(new FeedBackEvent<>(1044, position));
+                EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.TRAVELS_MODE, position));
                 // The position is stored, not the mode, so reordering the list changes which mode
                 // a saved value means.
                 SharedPrefsUtil.getInstance().putInt(SharedConstants.TRAVELS_MODE, position);

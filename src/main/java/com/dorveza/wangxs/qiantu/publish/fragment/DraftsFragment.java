@@ -105,10 +105,10 @@ public class DraftsFragment extends BaseNewFragment implements FrDraftsContract.
     @Override
     public void onMessageEvent(FeedBackEvent msg) {
         // Only these event codes reload the list; any other code is ignored.
-        if(msg.msg==1011 ||
-                msg.msg==1015 ||
-                msg.msg==1022 ||
-                msg.msg==1021){
+        if(msg.msg==FeedBackEvent.PUBLIC_DRAFTS ||
+                msg.msg==FeedBackEvent.PUBLIC_SUCCESS ||
+                msg.msg==FeedBackEvent.DEL_WORK_PHOTO_NOT_PASS ||
+                msg.msg==FeedBackEvent.DEL_WORK_TRAVELS_NOT_PASS){
             presenter.httpList();
         }
     }

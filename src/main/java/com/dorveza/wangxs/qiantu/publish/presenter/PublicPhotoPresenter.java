@@ -322,7 +322,7 @@ public class PublicPhotoPresenter extends RxPresenter<PublicPhotoContract.IView>
                 }
                 if (type == 1) {
                 } else if (type == 3) {
-                    EventBus.getDefault().post(new FeedBackEvent<>(1038, 0));
+                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_EDIT_SUCCESS, 0));
                     dismissType = 2;
                 }
                 // New works post a summary bean with event 1047. It shares its content list with
@@ -337,7 +337,7 @@ public class PublicPhotoPresenter extends RxPresenter<PublicPhotoContract.IView>
                     bean.nickname = UserUtils.getNickName();
                     bean.image_count = commWorksBean.content.size();
                     bean.content = commWorksBean.content;
-                    EventBus.getDefault().post(new FeedBackEvent<>(1047, bean));
+                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_PHOTO_UPDATE_NEWEST, bean));
                 }
             }
             @Override
@@ -401,7 +401,7 @@ public class PublicPhotoPresenter extends RxPresenter<PublicPhotoContract.IView>
             // The empty placeholder row is skipped.
             if (!TextUtil.isEmpty(commImageBean.image)) CommImageBean1.add(commImageBean, id);
         }
-        EventBus.getDefault().post(new FeedBackEvent<>(1011, 0));
+        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_DRAFTS, 0));
     }
 
     public void setCommWorksBean2(CommWorksBean2 bean) {

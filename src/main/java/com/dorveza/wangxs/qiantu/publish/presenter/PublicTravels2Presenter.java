@@ -175,7 +175,7 @@ public class PublicTravels2Presenter extends RxPresenter<PublicTravels2Contract.
                     // Type 3 changes the share dismiss behaviour and posts event 1038.
                     if (type == 3 ){
                         dismissType = 2;
-                        EventBus.getDefault().post(new FeedBackEvent<>(1038, 0));
+                        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_EDIT_SUCCESS, 0));
                     }
                 }
             }
@@ -235,8 +235,8 @@ public class PublicTravels2Presenter extends RxPresenter<PublicTravels2Contract.
             CommImageBean1.add(commImageBean, id);
         }
 
-        EventBus.getDefault().post(new FeedBackEvent<>(1011, 0));
-        EventBus.getDefault().post(new FeedBackEvent<>(1010, 0));
+        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PUBLIC_DRAFTS, 0));
+        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.FINISH_ACTIVITY, 0));
         getActivity().finish();
     }
 

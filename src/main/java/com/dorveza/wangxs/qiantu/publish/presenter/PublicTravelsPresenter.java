@@ -380,7 +380,7 @@ public class PublicTravelsPresenter extends RxPresenter<PublicTravelsContract.IV
                             CommImageBean1.add(commImageBean, id);
                         }
                         // Posted only after saving; choosing not to save just closes the screen.
-                        EventBus.getDefault().post(new FeedBackEvent<Integer>(1011, 0));
+                        EventBus.getDefault().post(new FeedBackEvent<Integer>(FeedBackEvent.PUBLIC_DRAFTS, 0));
                     }
                     getActivity().finish();
                 }

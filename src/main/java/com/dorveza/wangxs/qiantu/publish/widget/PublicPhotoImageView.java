@@ -306,7 +306,7 @@ public class PublicPhotoImageView extends LinearLayout implements View.OnClickLi
     public void showMapTextPopup() {
         // The event code 1026 carries currentPosition, so the subscriber gets the index of the
         // image the popup was opened for.
-        EventBus.getDefault().post(new FeedBackEvent<>(1026, currentPosition));
+        EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.PHOTO_SELECT_POSITION, currentPosition));
         TextPopup.getInstance(getContext(), new String[]{"从地图搜索拍摄地点", "从相册中获取图片GPS信息"})
                 .setOnItemClickListener(new IOnItemClickListener() {
                     @Override
