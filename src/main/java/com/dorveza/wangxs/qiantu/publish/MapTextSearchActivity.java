@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
+import com.amap.api.services.core.AMapException;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.BaseNewActivity;
 import com.dorveza.wangxs.qiantu.application.FeedBackEvent;
@@ -164,7 +165,7 @@ public class MapTextSearchActivity extends BaseNewActivity implements Inputtips.
     @Override
     public void onGetInputtips(List<Tip> tipList, int i) {
         // Any code other than 1000 is shown to the user as the raw number.
-        if (i == 1000) {// 正确返回
+        if (i == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             List<DestinationBean> destinationBeanList = new ArrayList<>();
             for (int j = 0; j < tipList.size(); j++) {
                 DestinationBean destinationBean = new DestinationBean();

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -328,7 +329,7 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i != 1000 || poiResult == null) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
             return;
         }
         // aMap.clear() also removes a long-press marker, so markers and poiItems are rebuilt
@@ -432,7 +433,7 @@ public class SelectLocationFromMapActivity extends BaseNewActivity implements AM
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // The address is stored only when the result code is 1000; otherwise the marker
                 // keeps no object.
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
 
                     target.setObject(regeocodeResult.getRegeocodeAddress().getFormatAddress());
                 }

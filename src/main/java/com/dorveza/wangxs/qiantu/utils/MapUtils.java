@@ -6,6 +6,7 @@ import android.content.Context;
 import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -127,7 +128,7 @@ public class MapUtils {
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                 // 1000 is the AMap success code. For any other code no event is posted, so
                 // subscribers get nothing.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     EventBus.getDefault().post(new MessageEvent(MessageEvent.EventType.RegeocodeCallback, regeocodeResult.getRegeocodeAddress().getFormatAddress()));
                 }
             }
@@ -177,7 +178,7 @@ public class MapUtils {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     // position travels back in RegecodeMsg so the receiver can match the address
                     // to its item.
                     EventBus.getDefault().post(new RegecodeMsg(position, regeocodeResult.getRegeocodeAddress().getFormatAddress()));
@@ -205,7 +206,7 @@ public class MapUtils {
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     EventBus.getDefault().post(new RegecodeMsg(position, regeocodeResult.getRegeocodeAddress().getFormatAddress()));
                 }
             }
@@ -231,7 +232,7 @@ public class MapUtils {
 
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     // There is exactly one origin, so get(0) is the distance from the current
                     // location.
                     EventBus.getDefault().post(new DistanceMessageEvent(position, distanceResult.getDistanceResults().get(0).getDistance()));

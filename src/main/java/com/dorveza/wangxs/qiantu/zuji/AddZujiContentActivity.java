@@ -23,6 +23,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -330,7 +331,7 @@ public class AddZujiContentActivity extends BaseActivity implements View.OnClick
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Only code 1000 updates the text; any other code keeps the previous location.
-        if(i==1000){
+        if(i==AMapException.CODE_AMAP_SUCCESS){
             RegeocodeAddress regeocodeAddress=regeocodeResult.getRegeocodeAddress();
             String address="";
             // With no POIs the location text is cleared rather than showing province and city

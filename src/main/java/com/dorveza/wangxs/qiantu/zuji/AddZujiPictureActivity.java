@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -291,7 +292,7 @@ public class AddZujiPictureActivity extends BaseActivity implements GeocodeSearc
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // 1000 is the AMap search success code. On any other code the label keeps its previous
         // text.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             location = regeocodeResult.getRegeocodeAddress().getFormatAddress();
             tvLocation.setText(location);
         }
