@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
 import com.dorveza.wangxs.qiantu.application.BaseNewActivity;
@@ -329,9 +330,9 @@ public class CreateActivitiesActivity extends BaseNewActivity implements
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // 选择相册后返回结果
-    if (resultCode == 1004) {
-      if (data != null && requestCode == 100) {
-        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+      if (data != null && requestCode == ImageToolUtil.REQUEST_CODE) {
+        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         // With several items returned, only the last one becomes the cover.
         for (ImageItem bean : images) {
           imagePath = bean.path;

@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
@@ -377,9 +378,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // A picker result arrives with resultCode 1004 and requestCode 100. It is not RESULT_OK,
         // so after this block the method returns at the check below. isPhoto, set from the popup
         // choice in showPopup, picks which publish screen receives the paths.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
-                List<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == ImageToolUtil.REQUEST_CODE) {
+                List<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 imageList.clear();
                 for (ImageItem imageItem : images) {
                     imageList.add(imageItem.path);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
 import com.dorveza.wangxs.qiantu.application.BaseNewFragment;
@@ -280,9 +281,9 @@ public class MineNewFragment extends BaseNewFragment {
         if (data != null) {
             // Only this request and result pair is handled. images.get(0) requires the result list
             // to hold at least one item.
-            if (requestCode == 100 && resultCode == 1004) {
+            if (requestCode == ImageToolUtil.REQUEST_CODE && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 //图片选择返回
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 showProgress();
                 String path = images.get(0).path;
                 if (!TextUtils.isEmpty(path)) {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
 import com.dorveza.wangxs.qiantu.utils.ImageToolUtil;
@@ -193,9 +194,9 @@ public class ApplyAuthenticationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result counts as a picked image only when it has result code 1004, request code 100
         // and data. Only the first item's path is kept.
-        if (resultCode == 1004 && data != null) {
-            if (requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
+            if (requestCode == ImageToolUtil.REQUEST_CODE) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 imagePath = images.get(0).path;
                 ImageToolUtil.setRectImage(this, ivIdCard, imagePath);
                 ivClose.setVisibility(View.VISIBLE);

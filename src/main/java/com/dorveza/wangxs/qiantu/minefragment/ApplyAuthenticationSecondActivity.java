@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
@@ -142,9 +143,9 @@ public class ApplyAuthenticationSecondActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Same picker result contract as the first screen. Only the first returned image is used.
-        if (resultCode == 1004 && data != null) {
-            if (requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
+            if (requestCode == ImageToolUtil.REQUEST_CODE) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 imagePath = images.get(0).path;
                 ImageToolUtil.setRectImage(this, ivIdCard, imagePath);
                 ivClose.setVisibility(View.VISIBLE);

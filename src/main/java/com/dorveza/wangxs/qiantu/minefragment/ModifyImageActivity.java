@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
@@ -215,9 +216,9 @@ public class ModifyImageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The image picker returns the selected items with result code 1004
-        if (resultCode ==  1004 && data != null && requestCode == 100){
+        if (resultCode ==  ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == ImageToolUtil.REQUEST_CODE){
             // Only the first returned item is used, and it replaces any earlier selection.
-            ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             imagePath = list.get(0).path;
 
             ImageToolUtil.setCircleImage(this, ivImage, imagePath);

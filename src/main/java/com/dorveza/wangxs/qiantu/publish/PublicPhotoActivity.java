@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.BaseNewActivity;
 import com.dorveza.wangxs.qiantu.application.FeedBackEvent;
@@ -42,6 +43,7 @@ import com.dorveza.wangxs.qiantu.utils.TextUtil;
 import com.dorveza.wangxs.qiantu.utils.ToastUtil;
 import com.dorveza.wangxs.qiantu.utils.UIHelper;
 import com.dorveza.wangxs.qiantu.utils.WindowUtil;
+import com.dorveza.wangxs.qiantu.utils.ImageToolUtil;
 import com.dorveza.wangxs.qiantu.views.CustomSuperTextView;
 
 import java.util.ArrayList;
@@ -261,9 +263,9 @@ public class PublicPhotoActivity extends BaseNewActivity implements PublicPhotoC
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker's result code 1004 is not RESULT_OK, so it is handled before the check
         // below. Each picked path is handed to the presenter.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == ImageToolUtil.REQUEST_CODE) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 for (ImageItem imageItem : images) {
                     presenter.itemChange(imageItem.path);
                 }

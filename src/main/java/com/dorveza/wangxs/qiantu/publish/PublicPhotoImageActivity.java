@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.adapter.ViewPagerAdpter;
 import com.dorveza.wangxs.qiantu.application.BaseNewActivity;
@@ -15,6 +16,7 @@ import com.dorveza.wangxs.qiantu.bean.CommWorksBean;
 import com.dorveza.wangxs.qiantu.bean.main.CommImageBean;
 import com.dorveza.wangxs.qiantu.publish.widget.PublicPhotoImageView;
 import com.dorveza.wangxs.qiantu.utils.StatusBarUtils;
+import com.dorveza.wangxs.qiantu.utils.ImageToolUtil;
 
 import java.util.ArrayList;
 
@@ -84,8 +86,8 @@ public class PublicPhotoImageActivity extends BaseNewActivity {
     protected void onActivityResult(int requestCode, int resultCode,  @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: images picked from the image picker
-        if (resultCode == 1004 && data != null && requestCode == 100) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == ImageToolUtil.REQUEST_CODE) {
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             Intent intent1 = new Intent(this, ChooseLocationFromPictureActivity.class);
             ImageItem imageItem = images.get(0);
             intent1.putExtra("IMG", imageItem.path);

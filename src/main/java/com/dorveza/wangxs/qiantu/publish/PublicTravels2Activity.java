@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.BaseNewActivity;
 import com.dorveza.wangxs.qiantu.application.FeedBackEvent;
@@ -33,6 +34,7 @@ import com.dorveza.wangxs.qiantu.utils.UIHelper;
 import com.dorveza.wangxs.qiantu.utils.WindowUtil;
 import com.dorveza.wangxs.qiantu.utils.listener.IOnClickListener;
 import com.dorveza.wangxs.qiantu.utils.listener.IOnItemClickListener;
+import com.dorveza.wangxs.qiantu.utils.ImageToolUtil;
 import com.dorveza.wangxs.qiantu.views.TextPopup;
 import com.dorveza.wangxs.qiantu.works.widget.TravelsDetailsHead;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -240,8 +242,8 @@ public class PublicTravels2Activity extends BaseNewActivity implements PublicTra
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: images picked from the image picker
-        if (resultCode == 1004 && data != null && requestCode == 100) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == ImageToolUtil.REQUEST_CODE) {
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             for (ImageItem imageItem : images) {
                 presenter.itemChange(imageItem.path);
                 coverPopup.setCover(presenter.commWorksBean.cover_image);

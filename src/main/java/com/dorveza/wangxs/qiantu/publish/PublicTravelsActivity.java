@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.BaseNewActivity;
 import com.dorveza.wangxs.qiantu.application.FeedBackEvent;
@@ -39,6 +40,7 @@ import com.dorveza.wangxs.qiantu.utils.TextUtil;
 import com.dorveza.wangxs.qiantu.utils.UIHelper;
 import com.dorveza.wangxs.qiantu.utils.WindowUtil;
 import com.dorveza.wangxs.qiantu.utils.listener.IOnTextChange;
+import com.dorveza.wangxs.qiantu.utils.ImageToolUtil;
 import com.dorveza.wangxs.qiantu.views.CustomSuperTextView;
 
 import java.util.ArrayList;
@@ -358,9 +360,9 @@ public class PublicTravelsActivity extends BaseNewActivity implements PublicTrav
         super.onActivityResult(requestCode, resultCode, data);
         // When isMap is set, only the first picked image goes to the location chooser, targeting
         // presenter.position. Otherwise every path is passed to itemChange in picked order.
-        if (resultCode == 1004 && data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == ImageToolUtil.REQUEST_CODE) {
             //添加图片返回
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (presenter.isMap) {//是否从地图进入(是否以地图的形式添加坐标)
                 Intent intent = new Intent(this, ChooseLocationFromPictureActivity.class);
                 intent.putExtra("IMG", images.get(0).path);

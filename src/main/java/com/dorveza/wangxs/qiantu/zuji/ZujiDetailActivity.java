@@ -34,6 +34,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 import com.dorveza.wangxs.qiantu.R;
 import com.dorveza.wangxs.qiantu.application.AppContext;
 import com.dorveza.wangxs.qiantu.application.BaseActivity;
@@ -329,11 +330,11 @@ public class ZujiDetailActivity extends BaseActivity implements AMap.OnMyLocatio
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1004 with request 100 carries the image picker result. Only the first chosen
         // image is passed on.
-        if(resultCode == 1004){
+        if(resultCode == ImagePicker.RESULT_CODE_ITEMS){
             switch (requestCode) {
                 case 100:
                     if (data != null) {
-                        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                         UIHelper.showAddZujiPictureActivity(this, id,images.get(0).path);
                     }
                     break;
