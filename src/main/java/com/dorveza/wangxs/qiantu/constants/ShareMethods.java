@@ -827,7 +827,7 @@ public class ShareMethods {
             @Override
             public void onComplete(Platform plat, int action, HashMap<String, Object> hashMap) {
                 // Only action code 9 closes the popup; an error leaves it open and only logs.
-                if (action == 9) {
+                if (action == Platform.ACTION_SHARE) {
                     LogUtils.v("分享成功");
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();

@@ -1173,7 +1173,7 @@ public class SameFragment extends BaseFragment {
         //获取ShareParams的实例
         Platform.ShareParams shareParams = new Platform.ShareParams();
 
-        shareParams.setShareType(2);
+        shareParams.setShareType(Platform.SHARE_IMAGE);
 
         Platform platform;
         if (p.equals(Wechat.NAME)) {

@@ -126,8 +126,8 @@ public class BankCardManageActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0 equals RESULT_CANCELED, so a cancelled or backed-out screen keeps the current list.
-		if(resultCode==0)
+		// A cancelled or backed-out screen keeps the current list.
+		if(resultCode==RESULT_CANCELED)
 			return;
 		switch (requestCode) {
 			case ADD_CARD:

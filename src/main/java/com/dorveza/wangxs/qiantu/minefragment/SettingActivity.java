@@ -202,8 +202,8 @@ public class SettingActivity extends BaseNewActivity implements PlatformActionLi
                         if (platform.isAuthValid()) {
                             platform.removeAccount(true);
                         }
-                        // -1 is Activity.RESULT_OK, returned to whichever screen started this one.
-                        setResult(-1);
+                        // Returned to whichever screen started this one.
+                        setResult(RESULT_OK);
                         Intent intent = new Intent(SettingActivity.this, FirstActivity.class);
                         intent.putExtra("type", "0");
                         startActivity(intent);
@@ -335,7 +335,7 @@ public class SettingActivity extends BaseNewActivity implements PlatformActionLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
     }

@@ -231,7 +231,7 @@ public class UserManageActivity extends BaseActivity implements PlatformActionLi
      */
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             if (platform.getName().equals(Wechat.NAME)){
                 //绑定微信
                 AppContext.getInstance().bindWechat(platform.getDb().getUserId(), new BaseDataResponseHandler(this){

@@ -556,7 +556,7 @@ public class PreviewActivity extends BaseActivity {
      */
     private void showShare(String platform) {
         final Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         // The fallback is written back into the field, so later shares reuse it.
         if (TextUtils.isEmpty(shareContent)) {
             shareContent = getString(R.string.share_text);

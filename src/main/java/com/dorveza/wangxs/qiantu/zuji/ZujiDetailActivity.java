@@ -340,8 +340,8 @@ public class ZujiDetailActivity extends BaseActivity implements AMap.OnMyLocatio
                     break;
             }
         }
-        // 0 is RESULT_CANCELED, so a cancelled request 1 or 3 keeps the current points.
-        if(resultCode == 0){
+        // A cancelled request 1 or 3 keeps the current points.
+        if(resultCode == RESULT_CANCELED){
             return;
         }
         // Requests 1 and 3 reload every point and jump to the last one.
