@@ -253,7 +253,7 @@ public class ChildCommentAdapter extends RecyclerView.Adapter{
         private TextView tvAll;
         public FootViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvAll=(TextView) itemView.findViewById(R.id.tv_view_more);
+            tvAll=itemView.findViewById(R.id.tv_view_more);
         }
     }
     /**

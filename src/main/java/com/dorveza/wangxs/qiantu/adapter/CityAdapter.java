@@ -44,7 +44,7 @@ public class CityAdapter extends IndexableAdapter {
         TextView tv;
         public IndexVH(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_city);
+            tv = itemView.findViewById(R.id.tv_city);
             // The icon in the shared layout is hidden for title rows as well as city rows.
             itemView.findViewById(R.id.iv_v).setVisibility(View.GONE);
             // An opaque light grey background (240, 240, 240) sets index titles apart from city
@@ -56,7 +56,7 @@ public class CityAdapter extends IndexableAdapter {
         TextView tv;
         public CityVH (@NonNull View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_city);
+            tv = itemView.findViewById(R.id.tv_city);
             itemView.findViewById(R.id.iv_v).setVisibility(View.GONE);
         }
     }

@@ -57,11 +57,11 @@ public class GuideAttentionAdapt extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.activity_guide_photographer_item, null);
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.itemImage);
-            viewHolder.ivVip = (ImageView) convertView.findViewById(R.id.ivVip);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.fansCount = (TextView) convertView.findViewById(R.id.tv_subtitle);
-            viewHolder.attention = (Button) convertView.findViewById(R.id.btn_attention);
+            viewHolder.image = convertView.findViewById(R.id.itemImage);
+            viewHolder.ivVip = convertView.findViewById(R.id.ivVip);
+            viewHolder.title = convertView.findViewById(R.id.tv_name);
+            viewHolder.fansCount = convertView.findViewById(R.id.tv_subtitle);
+            viewHolder.attention = convertView.findViewById(R.id.btn_attention);
             // The listener is attached once, when the row is created. It reads the position from
             // the button tag, so a recycled row acts on the data it currently shows.
             viewHolder.attention.setOnClickListener(new View.OnClickListener() {

@@ -40,9 +40,9 @@ public class PreImageActivity extends BaseActivity {
         // The "pageIndex" extra is one-based and defaults to 1, the first image. For example,
         // pageIndex 3 gives curIndex 2 and the title "3/5" for five images.
         curIndex = index-1;
-        tvPageIndex = (TextView)findViewById(R.id.tb_titleText);
+        tvPageIndex = findViewById(R.id.tb_titleText);
         tvPageIndex.setText(index+"/"+listImge.size());
-        ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager pager = findViewById(R.id.view_pager);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -125,7 +125,7 @@ public class PreImageActivity extends BaseActivity {
             // Inflated with no parent, then added to the container by hand. The returned view is
             // also the page key that isViewFromObject compares.
             View view = View.inflate(mContext, R.layout.item_base_pre, null);
-            PhotoView iv = (PhotoView) view.findViewById(R.id.iv_center);
+            PhotoView iv = view.findViewById(R.id.iv_center);
             AppContext.getInstance().setImageViewPath(listImge.get(position), iv);
             container.addView(view);
             return view;

@@ -162,8 +162,8 @@ public class FindResultActivity extends BaseNewActivity implements TextView.OnEd
         hotAdapter.setListener(itemClickListener);
         localAdapter.setListener(itemClickListener);
         TextUtil.setFocusable(etFind, this);
-        mTabLayout = (TabLayout) findViewById(R.id.mTabLayout);
-        mViewpager = (ViewPager) findViewById(R.id.mViewPager);
+        mTabLayout = findViewById(R.id.mTabLayout);
+        mViewpager = findViewById(R.id.mViewPager);
         mTabLayout.setupWithViewPager(mViewpager);
         etFind.setOnEditorActionListener(this);
         // Shows the clear button only while the box has text, otherwise the search icon.

@@ -32,8 +32,8 @@ public class GroupDetailActivity extends AppCompatActivity {
 
         tbTitleText.setText("星空摄影协会");
 
-        tablayout = (TabLayout) findViewById(R.id.tablayout);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tablayout = findViewById(R.id.tablayout);
+        viewpager = findViewById(R.id.viewpager);
 
         tablayout.setupWithViewPager(viewpager);
         viewpager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), tabs));

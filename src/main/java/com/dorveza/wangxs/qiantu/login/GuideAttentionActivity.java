@@ -47,7 +47,7 @@ public class GuideAttentionActivity extends BaseNewActivity {
     @Override
     protected void setupView() {
         ClickEventsUmeng.clickEventsUmeng(this, ClickEventsUmeng.focus);
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         // Nested scrolling is turned on so the grid scrolls together with a nested-scrolling
         // parent layout.
         ViewCompat.setNestedScrollingEnabled(gridView, true);

@@ -158,8 +158,8 @@ public class MddFragment extends BaseFragment {
 
     public MyMddHolder(@NonNull View itemView) {
       super(itemView);
-      mTextView = (TextView) itemView.findViewById(R.id.item_tv_place);
-      mRoundImageView = (RoundImageView) itemView.findViewById(R.id.item_iv_place);
+      mTextView = itemView.findViewById(R.id.item_tv_place);
+      mRoundImageView = itemView.findViewById(R.id.item_iv_place);
     }
   }
 

@@ -595,7 +595,7 @@ public class SameFragment extends BaseFragment {
                 UIHelper.showPhotographerZone(getActivity(), userID + "");
             }
         });
-        lvUser = (RecyclerView) emptyView.findViewById(R.id.lv_data);
+        lvUser = emptyView.findViewById(R.id.lv_data);
         tvChange = emptyView.findViewById(R.id.tv_change);
         //换一组界面
         tvChange.setOnClickListener(new View.OnClickListener() {

@@ -256,12 +256,12 @@ public class MddPhotographerFragment extends BaseFragment {
 
             public ViewHolder(@NonNull View view) {
                 super(view);
-                userName = (TextView) view.findViewById(R.id.tv_recommend_user_name);
-                userHead = (ImageView) view.findViewById(R.id.iv_recommend_user_head);
-                ivCover = (ImageView) view.findViewById(R.id.iv_recommend_user_cover);
-                tvGroup = (TextView) view.findViewById(R.id.tv_recommend_user_party);
-                tvFollowNum = (TextView) view.findViewById(R.id.tv_recommend_user_fans_number);
-                btFollow = (Button) view.findViewById(R.id.bt_recommend_focus);
+                userName = view.findViewById(R.id.tv_recommend_user_name);
+                userHead = view.findViewById(R.id.iv_recommend_user_head);
+                ivCover = view.findViewById(R.id.iv_recommend_user_cover);
+                tvGroup = view.findViewById(R.id.tv_recommend_user_party);
+                tvFollowNum = view.findViewById(R.id.tv_recommend_user_fans_number);
+                btFollow = view.findViewById(R.id.bt_recommend_focus);
             }
         }
     }

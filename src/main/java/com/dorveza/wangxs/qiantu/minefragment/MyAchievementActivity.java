@@ -106,10 +106,10 @@ public class MyAchievementActivity extends BaseActivity {
                 // The dialog is created before the close button is wired, so the listener can
                 // capture and dismiss it.
                 final AlertDialog dialog = builder.create();
-                TextView title = (TextView) view1.findViewById(R.id.tv_achievement_title);
-                TextView mContent = (TextView) view1.findViewById(R.id.tv_achievement_des);
-                ImageView imageView = (ImageView) view1.findViewById(R.id.iv_my_achievement);
-                ImageView close = (ImageView) view1.findViewById(R.id.iv_close);
+                TextView title = view1.findViewById(R.id.tv_achievement_title);
+                TextView mContent = view1.findViewById(R.id.tv_achievement_des);
+                ImageView imageView = view1.findViewById(R.id.iv_my_achievement);
+                ImageView close = view1.findViewById(R.id.iv_close);
                 // As in the grid, a null or empty type selects the lock image.
                 if(TextUtils.isEmpty(data.get(i).getAchievement_type())){
                     Glide.with(MyAchievementActivity.this).load(data.get(i).getLock_url()).into(imageView);

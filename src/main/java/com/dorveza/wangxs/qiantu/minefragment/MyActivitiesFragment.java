@@ -65,7 +65,7 @@ public class MyActivitiesFragment extends BaseNewFragment implements FrMyActivit
     protected void setupView() {
         LayoutInflater inflater= LayoutInflater.from(getContext());
         View view=inflater.inflate(R.layout.empty_mine_activity,null);
-        TextView textView=(TextView) view.findViewById(R.id.tv_msg);
+        TextView textView=view.findViewById(R.id.tv_msg);
         textView.setText("快去参加活动，认识更多小伙伴吧");
         presenter = new FrMyActivitysPresenter(this);
         adapter = new FrMyActivitysAdapter();

@@ -473,8 +473,8 @@ public class CreateFindActivity extends BaseActivity {
 
     public void initPopWindow(View view) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_popupwindow, null, false);
-        LinearLayout item1 = (LinearLayout) inflate.findViewById(R.id.item_photo);
-        LinearLayout item2 = (LinearLayout) inflate.findViewById(R.id.item_text);
+        LinearLayout item1 = inflate.findViewById(R.id.item_photo);
+        LinearLayout item2 = inflate.findViewById(R.id.item_text);
         // The popup is focusable, and with a background drawable set, a touch outside it dismisses
         // it.
         final PopupWindow popupWindow = new PopupWindow(inflate, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);

@@ -24,10 +24,10 @@ public class AliyunDialog extends Dialog {
         // getCancel button.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        tvHint = (TextView) findViewById(R.id.tvHint);
-        tvNum = (TextView) findViewById(R.id.tvNum);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        ivImage = (ImageView) findViewById(R.id.ivImage);
+        tvHint = findViewById(R.id.tvHint);
+        tvNum = findViewById(R.id.tvNum);
+        tvCancel = findViewById(R.id.tvCancel);
+        ivImage = findViewById(R.id.ivImage);
 
         ivImage.setBackgroundResource(R.drawable.anim_point);
         animation = (AnimationDrawable) ivImage.getBackground();

@@ -120,8 +120,8 @@ public class BannerFocus extends FrameLayout {
             final int index = toRealPosition(position);
             FocusBean bean = images.get(index);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_banner_focus, container, false);
-            ImageView ivCover = (ImageView) view.findViewById(R.id.ivCover);
-            ImageView ivHead = (ImageView) view.findViewById(R.id.ivHead);
+            ImageView ivCover = view.findViewById(R.id.ivCover);
+            ImageView ivHead = view.findViewById(R.id.ivHead);
             if (imageLoader != null) imageLoader.displayImage(getContext(), bean.image, ivCover);
             ImageToolUtil.setCircleImage(getContext(), ivHead, bean.avatar);
             ((TextView) view.findViewById(R.id.tvNickName)).setText(bean.nickname);

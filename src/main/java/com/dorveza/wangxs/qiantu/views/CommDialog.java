@@ -37,10 +37,10 @@ public class CommDialog {
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        textViewTitle = (TextView) inflate.findViewById(R.id.textViewTitle);
-        textView = (TextView) inflate.findViewById(R.id.textView);
-        buttonSubmit = (Button) inflate.findViewById(R.id.buttonSubmit);
-        buttonCancel = (Button) inflate.findViewById(R.id.buttonCancel);
+        textViewTitle = inflate.findViewById(R.id.textViewTitle);
+        textView = inflate.findViewById(R.id.textView);
+        buttonSubmit = inflate.findViewById(R.id.buttonSubmit);
+        buttonCancel = inflate.findViewById(R.id.buttonCancel);
         lineButton = inflate.findViewById(R.id.lineButton);
 
         // Cancel button, divider and message are made visible on every build, whatever the layout

@@ -24,8 +24,8 @@ public class CommentChildItem extends LinearLayout implements View.OnClickListen
     public CommentChildItem(Context context) {
         super(context);
         inflate(context, R.layout.view_comment_child_item, this);
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        tvMaxNum = (TextView) findViewById(R.id.tvMaxNum);
+        tvContent = findViewById(R.id.tvContent);
+        tvMaxNum = findViewById(R.id.tvMaxNum);
         tvContent.setOnClickListener(this);
         tvMaxNum.setOnClickListener(this);
     }

@@ -73,8 +73,8 @@ public class CommentDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_comment_input, null);
-        final EditText etComment = (EditText) view.findViewById(R.id.et_comment);
-        TextView tvSend = (TextView) view.findViewById(R.id.tvSend);
+        final EditText etComment = view.findViewById(R.id.et_comment);
+        TextView tvSend = view.findViewById(R.id.tvSend);
         etComment.setHint(hint);
         if (tvCommentContent != null) {
             etComment.setText(tvCommentContent.getText());

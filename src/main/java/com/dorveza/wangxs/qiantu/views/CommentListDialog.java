@@ -48,9 +48,9 @@ public class CommentListDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_comment_list, null);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        ListView lvData = (ListView) view.findViewById(R.id.lv_data);
-        final EditText etComment = (EditText) view.findViewById(R.id.et_comment);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        ListView lvData = view.findViewById(R.id.lv_data);
+        final EditText etComment = view.findViewById(R.id.et_comment);
         adapter = new ArrayAdapter<Comment>(getActivity(), android.R.layout.simple_list_item_1, comments) {
             @NonNull
             @Override

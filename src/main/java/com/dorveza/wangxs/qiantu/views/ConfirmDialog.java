@@ -24,9 +24,9 @@ public class ConfirmDialog extends Dialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_popup_comm, null, false);
         setContentView(view);
         view.findViewById(R.id.textViewTitle).setVisibility(View.GONE);
-        textView = (TextView) view.findViewById(R.id.textView);
-        buttonLeft = (Button) view.findViewById(R.id.buttonCancel);
-        buttonRight = (Button) view.findViewById(R.id.buttonSubmit);
+        textView = view.findViewById(R.id.textView);
+        buttonLeft = view.findViewById(R.id.buttonCancel);
+        buttonRight = view.findViewById(R.id.buttonSubmit);
     }
 
     public void setMsg(String msg) {

@@ -44,10 +44,10 @@ public class EditTextDialog {
         // Touching outside does not close it, but back still cancels since setCancelable is true.
         mDialog.setCanceledOnTouchOutside(false);
         // 初始化控件
-        tvTitle = (TextView) view.findViewById(R.id.dialog_title);
-        mText = (EditText) view.findViewById(R.id.dialog_et);
-        btConfirm = (Button) view.findViewById(R.id.dialog_bt);
-        btClose = (Button) view.findViewById(R.id.dialog_close);
+        tvTitle = view.findViewById(R.id.dialog_title);
+        mText = view.findViewById(R.id.dialog_et);
+        btConfirm = view.findViewById(R.id.dialog_bt);
+        btClose = view.findViewById(R.id.dialog_close);
         initListener();
         return this;
     }

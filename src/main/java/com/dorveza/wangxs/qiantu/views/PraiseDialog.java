@@ -22,7 +22,7 @@ public class PraiseDialog extends Dialog {
         setContentView(R.layout.dialog_praise);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        ivPraise = (ImageView) findViewById(R.id.ivPraise);
+        ivPraise = findViewById(R.id.ivPraise);
         ivPraise.setBackgroundResource(R.drawable.anim_praise);
         // The cast requires anim_praise to be a frame-animation drawable.
         animation = (AnimationDrawable) ivPraise.getBackground();

@@ -20,7 +20,7 @@ public class ProDialog extends Dialog {
         setContentView(R.layout.recycler_refresh_header);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        ivImage = (ImageView) findViewById(R.id.ivImage);
+        ivImage = findViewById(R.id.ivImage);
         ivImage.setBackgroundResource(R.drawable.anim_point);
         animation = (AnimationDrawable) ivImage.getBackground();
         // Loops indefinitely, so dismiss and onStop must stop it explicitly.

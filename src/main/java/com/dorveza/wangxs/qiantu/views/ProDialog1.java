@@ -22,7 +22,7 @@ public class ProDialog1 extends Dialog {
         setContentView(R.layout.recycler_refresh_header1);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        ivImage = (ImageView) findViewById(R.id.ivImage);
+        ivImage = findViewById(R.id.ivImage);
         ivImage.setBackgroundResource(R.drawable.anim_point);
         animation = (AnimationDrawable) ivImage.getBackground();
         // Loops until stop is called in dismiss or onStop.

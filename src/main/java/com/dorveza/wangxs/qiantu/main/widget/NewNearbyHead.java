@@ -79,18 +79,18 @@ public class NewNearbyHead extends LinearLayout implements View.OnClickListener 
 
     private void init() {
         inflate(getContext(), R.layout.head_new_nearby, this);
-        vpSmall = (ViewPager) findViewById(R.id.vpSmall);
-        banner = (Banner) findViewById(R.id.banner);
-        tvAgain = (TextView) findViewById(R.id.tvAgain);
-        linEmpty = (LinearLayout) findViewById(R.id.linEmpty);
-        tvCity = (TextView) findViewById(R.id.tvCity);
-        tvNumCity = (TextView) findViewById(R.id.tvNumCity);
-        tvPosition = (TextView) findViewById(R.id.tvPosition);
-        tvNum = (TextView) findViewById(R.id.tvNum);
-        tvDistance = (TextView) findViewById(R.id.tvDistance);
-        tvMore = (TextView) findViewById(R.id.tvMore);
-        rlNearby = (RelativeLayout) findViewById(R.id.rlNearby);
-        tvNavigation = (TextView) findViewById(R.id.tvNavigation);
+        vpSmall = findViewById(R.id.vpSmall);
+        banner = findViewById(R.id.banner);
+        tvAgain = findViewById(R.id.tvAgain);
+        linEmpty = findViewById(R.id.linEmpty);
+        tvCity = findViewById(R.id.tvCity);
+        tvNumCity = findViewById(R.id.tvNumCity);
+        tvPosition = findViewById(R.id.tvPosition);
+        tvNum = findViewById(R.id.tvNum);
+        tvDistance = findViewById(R.id.tvDistance);
+        tvMore = findViewById(R.id.tvMore);
+        rlNearby = findViewById(R.id.rlNearby);
+        tvNavigation = findViewById(R.id.tvNavigation);
         tvNavigation.setOnClickListener(this);
         findViewById(R.id.linSearch).setOnClickListener(this);
         tvMore.setOnClickListener(this);

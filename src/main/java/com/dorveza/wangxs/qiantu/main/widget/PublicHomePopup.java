@@ -38,8 +38,8 @@ public class PublicHomePopup extends BasePopupWindow{
 
     @Override
     protected void setupView() {
-        tvNum = (TextView) root.findViewById(R.id.tvNum);
-        llDrafts = (LinearLayout) root.findViewById(R.id.llDrafts);
+        tvNum = root.findViewById(R.id.tvNum);
+        llDrafts = root.findViewById(R.id.llDrafts);
         llDrafts.setOnClickListener(PublicHomePopup.this);
         root.findViewById(R.id.tvPublishTravelNotes).setOnClickListener(PublicHomePopup.this);
         root.findViewById(R.id.tvPhotographicWorks).setOnClickListener(PublicHomePopup.this);

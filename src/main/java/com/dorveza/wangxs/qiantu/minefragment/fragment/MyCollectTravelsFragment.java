@@ -87,7 +87,7 @@ public class MyCollectTravelsFragment extends BaseNewFragment implements MyColle
             }
         });
         viewEmpty = LayoutInflater.from(getActivity()).inflate(R.layout.empty_collect, null);
-        llEmpty = (LinearLayout) viewEmpty.findViewById(R.id.llEmpty);
+        llEmpty = viewEmpty.findViewById(R.id.llEmpty);
         // The empty layout is the adapter's header, so data index i is at adapter position i + 1.
         // showListView only toggles llEmpty inside it and never removes the header.
         adapter.addHeaderView(viewEmpty);

@@ -102,12 +102,12 @@ public class NearbyPhotographyAdapter extends PagerAdapter {
         if (mDatas!=null&&mDatas.size()>0){
             //设置数据给child view
             NearbyPhotographyEntity bean = mDatas.get(position);
-            TextView nearby_recyclerview_tv_title = (TextView) view.findViewById(R.id.item_fragment_main_nearby_recyclerview_tv_title);
-            TextView nearby_recyclerview_tv_username = (TextView) view.findViewById(R.id.item_fragment_main_nearby_recyclerview_tv_username);
+            TextView nearby_recyclerview_tv_title = view.findViewById(R.id.item_fragment_main_nearby_recyclerview_tv_title);
+            TextView nearby_recyclerview_tv_username = view.findViewById(R.id.item_fragment_main_nearby_recyclerview_tv_username);
             nearby_recyclerview_tv_title.setText(bean.getTitle());
             nearby_recyclerview_tv_username.setText(bean.getNikename());
-            ImageView iv_head = (ImageView) view.findViewById(R.id.item_fragment_main_nearby_recyclerview_iv_head);
-            ImageView iv_cover = (ImageView) view.findViewById(R.id.item_fragment_main_nearby_recyclerview_iv_cover);
+            ImageView iv_head = view.findViewById(R.id.item_fragment_main_nearby_recyclerview_iv_head);
+            ImageView iv_cover = view.findViewById(R.id.item_fragment_main_nearby_recyclerview_iv_cover);
             ImageToolUtil.setCircleImage(activity, iv_head, bean.getHeadimage());
             if (bean.getCover_image()!=null&& !TextUtils.isEmpty(bean.getCover_image().getThumb_url())){
                 AppContext.getInstance().setImageViewPath(bean.getCover_image().getThumb_url(),iv_cover);
@@ -120,13 +120,13 @@ public class NearbyPhotographyAdapter extends PagerAdapter {
                 MapUtils.getDistance(activity,position,new LatLonPoint(bean.getLatitude(),bean.getLongitude()));
             }
 
-            TextView tv_distance = (TextView) view.findViewById(R.id.item_fragment_main_nearby_recyclerview_tv_distance);
+            TextView tv_distance = view.findViewById(R.id.item_fragment_main_nearby_recyclerview_tv_distance);
             if (bean.getDistance()==0){
                 tv_distance.setText("未知距离");
             }else {
                 tv_distance.setText("距离我" + getDistance(bean.getDistance()));
             }
-            ImageView iv_certification = (ImageView) view.findViewById(R.id.item_fragment_main_nearby_recyclerview_iv_certification);
+            ImageView iv_certification = view.findViewById(R.id.item_fragment_main_nearby_recyclerview_iv_certification);
             if (bean.getIs_sys()==0){
                 iv_certification.setVisibility(View.GONE);
             }else {

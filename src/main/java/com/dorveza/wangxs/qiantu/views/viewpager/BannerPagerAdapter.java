@@ -103,10 +103,10 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = createView(container.getContext());
         if (mDatas != null && mDatas.size() > 0) {
-            ImageView ivPhoto = (ImageView) view.findViewById(R.id.ivPhoto);
+            ImageView ivPhoto = view.findViewById(R.id.ivPhoto);
             // The container's context must be an Activity for this cast to succeed.
             ImageToolUtil.setCenterCropImage((Activity) container.getContext(), ivPhoto, mDatas.get(toRealPosition(position)).cover_image);
-            ImageView ivVip = (ImageView) view.findViewById(R.id.ivVip);
+            ImageView ivVip = view.findViewById(R.id.ivVip);
             if (mDatas.get(toRealPosition(position)).is_contract == 1) {
                 ivVip.setVisibility(View.VISIBLE);
             } else {

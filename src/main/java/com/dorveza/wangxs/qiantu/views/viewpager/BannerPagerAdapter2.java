@@ -73,8 +73,8 @@ public class BannerPagerAdapter2 extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = createView(container.getContext());
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivCover);
-        TextView tvText = (TextView) view.findViewById(R.id.tvText);
+        ImageView imageView = view.findViewById(R.id.ivCover);
+        TextView tvText = view.findViewById(R.id.tvText);
         // Shows the raw pager position (0 to NUM-1), not the item index.
         tvText.setText("" + position);
         container.addView(view);

@@ -101,7 +101,7 @@ public class BannerPagerAdapterBig extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = createView(container.getContext());
         if (mDatas != null && mDatas.size() > 0) {
-            ImageView ivPhoto = (ImageView) view.findViewById(R.id.ivPhoto);
+            ImageView ivPhoto = view.findViewById(R.id.ivPhoto);
             // The context must be an Activity for this cast to succeed.
             ImageToolUtil.setCenterCropImage((Activity) container.getContext(), ivPhoto, mDatas.get(toRealPosition(position)).cover_image);
         }

@@ -24,7 +24,7 @@ public class ScaleTransformerNew implements ViewPager.PageTransformer {
             return;
         }
         // Every page must contain R.id.ivCover, otherwise the next line throws.
-        ImageView ivCover = (ImageView) page.findViewById(R.id.ivCover);
+        ImageView ivCover = page.findViewById(R.id.ivCover);
         ivCover.setVisibility(View.GONE);
         page.setElevation(0.0f);
         if (position < -1 || position > 1) {

@@ -49,11 +49,11 @@ public class TravelsDetailsComment extends LinearLayout implements View.OnClickL
 
     private void initData() {
         inflate(getContext(), R.layout.item_comment, this);
-        ivHead = (ImageView) findViewById(R.id.ivHead);
-        tvUserName = (TextView) findViewById(R.id.tvUserName);
-        tvPraise = (TextView) findViewById(R.id.tvPraise);
-        tvDate = (TextView) findViewById(R.id.tvDate);
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        ivHead = findViewById(R.id.ivHead);
+        tvUserName = findViewById(R.id.tvUserName);
+        tvPraise = findViewById(R.id.tvPraise);
+        tvDate = findViewById(R.id.tvDate);
+        tvContent = findViewById(R.id.tvContent);
         line = findViewById(R.id.line);
         ivHead.setOnClickListener(this);
         tvPraise.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class TravelsDetailsComment extends LinearLayout implements View.OnClickL
 
 
     public void addCommentChildView(final CommentBean bean) {
-        LinearLayout linView = (LinearLayout) findViewById(R.id.linView);
+        LinearLayout linView = findViewById(R.id.linView);
         linView.removeAllViews();
         linView.setVisibility(View.VISIBLE);
         if (bean.child == null || bean.child.size() <= 0) {

@@ -49,17 +49,17 @@ public class TravelsDetailsCommentHead extends LinearLayout implements View.OnCl
 
     private void init() {
         inflate(getContext(), R.layout.head_travels_details_comment, this);
-        tvCommNum = (TextView) findViewById(R.id.tvCommNum);
-        ivHead = (ImageView) findViewById(R.id.ivHead);
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        tvMore = (TextView) findViewById(R.id.tvMore);
-        linView = (LinearLayout) findViewById(R.id.linView);
-        llList = (LinearLayout) findViewById(R.id.llList);
+        tvCommNum = findViewById(R.id.tvCommNum);
+        ivHead = findViewById(R.id.ivHead);
+        tvContent = findViewById(R.id.tvContent);
+        tvMore = findViewById(R.id.tvMore);
+        linView = findViewById(R.id.linView);
+        llList = findViewById(R.id.llList);
         tvContent.setOnClickListener(this);
         tvMore.setOnClickListener(this);
         // The avatar is read once, at construction, so a later change of user is not shown here.
         ImageToolUtil.setCircleImage((Activity) getContext(), ivHead, UserUtils.getAvatar());
-        headEmpty = (CollectHead) findViewById(R.id.headEmpty);
+        headEmpty = findViewById(R.id.headEmpty);
         headEmpty.getTvEmpty().setText("点击写评论，抢沙发");
         headEmpty.getTvEmpty().setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.blank_comment, 0, 0);
         headEmpty.setOnClickListener(this);

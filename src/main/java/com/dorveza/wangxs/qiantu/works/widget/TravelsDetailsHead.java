@@ -67,14 +67,14 @@ public class TravelsDetailsHead extends LinearLayout {
     private void init() {
         inflate(getContext(), R.layout.head_travels_details, this);
         positionLine = findViewById(R.id.positionLine);
-        ivBg = (ImageView) findViewById(R.id.ivBg);
-        tvText = (TextView) findViewById(R.id.tvText);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvPosition1 = (TextView) findViewById(R.id.tvPosition1);
-        tvPosition = (TextView) findViewById(R.id.tvPosition);
-        llContext = (LinearLayout) findViewById(R.id.llContext);
-        llCommentHead = (LinearLayout) findViewById(R.id.llCommentHead);
-        llHead = (LinearLayout) findViewById(R.id.llHead);
+        ivBg = findViewById(R.id.ivBg);
+        tvText = findViewById(R.id.tvText);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvPosition1 = findViewById(R.id.tvPosition1);
+        tvPosition = findViewById(R.id.tvPosition);
+        llContext = findViewById(R.id.llContext);
+        llCommentHead = findViewById(R.id.llCommentHead);
+        llHead = findViewById(R.id.llHead);
         commentHead = new TravelsDetailsCommentHead(getContext());
         llCommentHead.addView(commentHead);
 
@@ -195,12 +195,12 @@ public class TravelsDetailsHead extends LinearLayout {
             itemView = inflate(getContext(), R.layout.travels_details_context, null);
         }
 
-        ImageView ivContent = (ImageView) itemView.findViewById(R.id.ivContent);
-        TextView tvContent1 = (TextView) itemView.findViewById(R.id.tvContent1);
-        TextView tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-        TextView tvPosition = (TextView) itemView.findViewById(R.id.tvPosition);
-        TextView tvNavigation = (TextView) itemView.findViewById(R.id.tvNavigation);
-        LinearLayout llNavigation = (LinearLayout) itemView.findViewById(R.id.llNavigation);
+        ImageView ivContent = itemView.findViewById(R.id.ivContent);
+        TextView tvContent1 = itemView.findViewById(R.id.tvContent1);
+        TextView tvContent = itemView.findViewById(R.id.tvContent);
+        TextView tvPosition = itemView.findViewById(R.id.tvPosition);
+        TextView tvNavigation = itemView.findViewById(R.id.tvNavigation);
+        LinearLayout llNavigation = itemView.findViewById(R.id.llNavigation);
 
         if (TextUtil.isEmpty(bean.text)) {
             tvContent1.setVisibility(GONE);

@@ -159,14 +159,14 @@ public class WorksImageDetailsView extends LinearLayout implements View.OnClickL
         inflate(context, R.layout.view_works_image_details, this);
         findViewById(R.id.ivLeft).setOnClickListener(this);
         findViewById(R.id.ivRight).setOnClickListener(this);
-        rlBottom = (RelativeLayout) findViewById(R.id.rlBottom);
-        rlBg = (RelativeLayout) findViewById(R.id.rlBg);
-        llTitle = (LinearLayout) findViewById(R.id.llTitle);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        rlBottom = findViewById(R.id.rlBottom);
+        rlBg = findViewById(R.id.rlBg);
+        llTitle = findViewById(R.id.llTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         ivVip = findViewById(R.id.ivVip);
-        ivHead = (ImageView) findViewById(R.id.ivHead);
+        ivHead = findViewById(R.id.ivHead);
         ivHead.setOnClickListener(this);
-        tvFocus = (TextView) findViewById(R.id.tvFocus);
+        tvFocus = findViewById(R.id.tvFocus);
         // The follow click goes through RxUtils.clickView, not the shared onClick switch.
         RxUtils.clickView(tvFocus).subscribe(new Consumer<Object>() {
             @Override
@@ -174,33 +174,33 @@ public class WorksImageDetailsView extends LinearLayout implements View.OnClickL
                 focus();
             }
         });
-        tvUserName = (TextView) findViewById(R.id.tvUserName);
-        mnGestureView = (MNGestureView) findViewById(R.id.mnGestureView);
+        tvUserName = findViewById(R.id.tvUserName);
+        mnGestureView = findViewById(R.id.mnGestureView);
         imageAdapter = new ImagePagerAdapter(context);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        ivUp = (ImageView) findViewById(R.id.ivUp);
+        viewPager = findViewById(R.id.viewPager);
+        ivUp = findViewById(R.id.ivUp);
         ivUp.setOnClickListener(this);
-        llLocation = (LinearLayout) findViewById(R.id.llLocation);
-        tvCollect = (TextView) findViewById(R.id.tvCollect);
-        tvPraise = (TextView) findViewById(R.id.tvPraise);
+        llLocation = findViewById(R.id.llLocation);
+        tvCollect = findViewById(R.id.tvCollect);
+        tvPraise = findViewById(R.id.tvPraise);
         tvCollect.setOnClickListener(this);
         tvPraise.setOnClickListener(this);
-        tvComment = (TextView) findViewById(R.id.tvComment);
+        tvComment = findViewById(R.id.tvComment);
         tvComment.setOnClickListener(this);
-        tvShare = (TextView) findViewById(R.id.tvShare);
+        tvShare = findViewById(R.id.tvShare);
         tvShare.setOnClickListener(this);
-        llBottom = (LinearLayout) findViewById(R.id.llBottom);
+        llBottom = findViewById(R.id.llBottom);
         llBottom.setOnClickListener(this);
-        tvDes = (TextView) findViewById(R.id.tvDes);
-        tvPosition = (TextView) findViewById(R.id.tvPosition);
-        tvNavigation = (TextView) findViewById(R.id.tvNavigation);
-        tvCameraDes = (TextView) findViewById(R.id.tvCameraDes);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
-        tv6 = (TextView) findViewById(R.id.tv6);
+        tvDes = findViewById(R.id.tvDes);
+        tvPosition = findViewById(R.id.tvPosition);
+        tvNavigation = findViewById(R.id.tvNavigation);
+        tvCameraDes = findViewById(R.id.tvCameraDes);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
+        tv6 = findViewById(R.id.tv6);
         tvNavigation.setOnClickListener(this);
 
         mnGestureView.setOnGestureListener(new MNGestureView.OnCanSwipeListener() {

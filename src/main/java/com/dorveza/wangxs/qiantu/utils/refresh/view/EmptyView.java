@@ -43,10 +43,10 @@ public class EmptyView extends LinearLayout {
         // With this view as root, the layout's children are attached here, so the findViewById
         // calls below search them.
         inflate(getContext(), R.layout.recycler_empty_view, this);
-        ivEmpty = (ImageView) findViewById(R.id.ivEmpty);
-        tvClick = (TextView) findViewById(R.id.tvClick);
-        tvEmpty = (TextView) findViewById(R.id.tvEmpty);
-        linearLayoutEmpty = (LinearLayout) findViewById(R.id.linearLayoutEmpty);
+        ivEmpty = findViewById(R.id.ivEmpty);
+        tvClick = findViewById(R.id.tvClick);
+        tvEmpty = findViewById(R.id.tvEmpty);
+        linearLayoutEmpty = findViewById(R.id.linearLayoutEmpty);
     }
 
     /**

@@ -37,9 +37,9 @@ public class NoNetView extends LinearLayout {
 
     private void init() {
         View.inflate(getContext(), R.layout.recycler_no_network, this);
-        imageView = (ImageView) findViewById(R.id.lvIvEmpty);
-        textView = (TextView) findViewById(R.id.lvTvEmpty);
-        linearLayoutNoNetwork = (LinearLayout) findViewById(R.id.linearLayoutNoNetwork);
+        imageView = findViewById(R.id.lvIvEmpty);
+        textView = findViewById(R.id.lvTvEmpty);
+        linearLayoutNoNetwork = findViewById(R.id.linearLayoutNoNetwork);
     }
 
     /**

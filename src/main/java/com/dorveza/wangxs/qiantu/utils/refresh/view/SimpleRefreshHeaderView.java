@@ -22,7 +22,7 @@ public class SimpleRefreshHeaderView extends FrameLayout implements IRefreshHead
     public SimpleRefreshHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.recycler_refresh_header, this);
-        ivImage = (ImageView) findViewById(R.id.ivImage);
+        ivImage = findViewById(R.id.ivImage);
         // The frame animation is the background, so getBackground yields the AnimationDrawable; a
         // non-animation drawable here makes the cast fail.
         ivImage.setBackgroundResource(R.drawable.anim_loading);
