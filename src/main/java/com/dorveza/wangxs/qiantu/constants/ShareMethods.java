@@ -310,9 +310,9 @@ public class ShareMethods {
             // Measures the description against a short sample at the same width. If the
             // description comes out taller, tvDes is shown, otherwise tvDes1. An empty description
             // puts a fixed placeholder in tvDes1.
-            int[] doubles = AlxTextView.measureTextViewHeight(tvDes1, "测试用", screenWidth, 20);
-            int[] doubles1 = AlxTextView.measureTextViewHeight(tvDes1, commWorksBean.introduce, screenWidth, 20);
-            if (doubles1[1] > doubles[1]) {
+            int[] sampleSize = AlxTextView.measureTextViewHeight(tvDes1, "测试用", screenWidth, 20);
+            int[] introduceSize = AlxTextView.measureTextViewHeight(tvDes1, commWorksBean.introduce, screenWidth, 20);
+            if (introduceSize[1] > sampleSize[1]) {
                 tvDes.setVisibility(View.VISIBLE);
                 tvDes1.setVisibility(View.GONE);
             } else {

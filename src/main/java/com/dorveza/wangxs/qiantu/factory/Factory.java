@@ -112,9 +112,7 @@ public class Factory {
 
         // The nickname is preferred. The username is used when the nickname is null or empty, and
         // it is returned as is, even if null.
-        String SetNickName = TextUtils.isEmpty(data.getNickname()) ? data.getUsername() : data.getNickname();
-
-        return SetNickName;
+        return TextUtils.isEmpty(data.getNickname()) ? data.getUsername() : data.getNickname();
     }
 
 

@@ -38,14 +38,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * One result tab, either destinations or users, chosen by Type from the arguments. Only the list
- * matching Type is ever filled or shown.
+ * One result tab, either destinations or users, chosen by type from the arguments. Only the list
+ * matching type is ever filled or shown.
  */
 public class FindPersonResultFragment extends BaseFragment {
     @BindView(R.id.lv_data)
     RecyclerView lvData;
     String findData = "";
-    int Type = 0;//0是mdd，1是摄影师
+    int type = 0;//0是mdd，1是摄影师
     List<MddBean> mddBeanList = new ArrayList<>();
     List<UserInfoBean> userInfoBeanList = new ArrayList<>();
     private CommonAdapter commonAdapter;
@@ -66,14 +66,14 @@ public class FindPersonResultFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Type = getArguments().getInt("type", 0);
+        type = getArguments().getInt("type", 0);
         findData = getArguments().getString("findData");
         // Parse errors are not caught here, so malformed JSON throws out of onCreate. A null or
         // empty string leaves the list empty.
         mddBeanList.clear();
         userInfoBeanList.clear();
         if (!TextUtils.isEmpty(findData)) {
-            if (Type == 0) {
+            if (type == 0) {
                 mddBeanList.addAll(JSON.parseArray(findData, MddBean.class));
             } else {
                 userInfoBeanList.addAll(JSON.parseArray(findData, UserInfoBean.class));
@@ -97,9 +97,9 @@ public class FindPersonResultFragment extends BaseFragment {
         lvData.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) lvData.getItemAnimator()).setSupportsChangeAnimations(false);
         // Type 0 binds item_mdd, and a click opens RecommendMddActivity with the destination id
-        // under "MDD". Any other Type binds item_person, and a click opens the photographer page
+        // under "MDD". Any other type binds item_person, and a click opens the photographer page
         // with the uid as a string.
-        if (Type == 0) {
+        if (type == 0) {
             commonAdapter = new CommonAdapter<MddBean>(getActivity(), mddBeanList, R.layout.item_mdd) {
                 @Override
                 public void convert(ViewHolder holder, MddBean mddBean) {
@@ -146,8 +146,8 @@ public class FindPersonResultFragment extends BaseFragment {
         statusLayoutManager = new StatusLayoutManager.Builder(lvData)
                 .setEmptyLayout(R.layout.empty_search)
                 .build();
-        // The empty layout follows whichever list matches Type.
-        if (Type == 0) {
+        // The empty layout follows whichever list matches type.
+        if (type == 0) {
             if (mddBeanList.size() == 0) {
                 statusLayoutManager.showEmptyLayout();
             } else {
@@ -170,13 +170,13 @@ public class FindPersonResultFragment extends BaseFragment {
 
 
     /**
-     * Both handlers run on the main thread and ignore events meant for the other Type. The same
+     * Both handlers run on the main thread and ignore events meant for the other type. The same
      * result can therefore be posted to every tab, and each tab refills only its own list. Lists
      * are refilled in place because the adapter holds these instances.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receivePhotographer(FindPhotographerMsgEntity photographerMsgEntity) {
-        if (Type == 1) {
+        if (type == 1) {
             userInfoBeanList.clear();
             userInfoBeanList.addAll(photographerMsgEntity.getList());
             commonAdapter.notifyDataSetChanged();
@@ -190,7 +190,7 @@ public class FindPersonResultFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMdd(FindMddMsgEntity findMddMsgEntity) {
-        if (Type == 0) {
+        if (type == 0) {
             mddBeanList.clear();
             mddBeanList.addAll(findMddMsgEntity.getList());
             commonAdapter.notifyDataSetChanged();

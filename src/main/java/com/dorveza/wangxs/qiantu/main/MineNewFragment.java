@@ -246,8 +246,8 @@ public class MineNewFragment extends BaseNewFragment {
         // Measures the full introduction at tvDes's current width. If it measures 120 px and
         // tvDes1 is 60 px tall, tvMore appears and the current isClickMore state decides which
         // view is shown.
-        int[] msg = AlxTextView.measureTextViewHeight(tvDes, userBean.introduce, tvDes.getWidth(), 20);
-        if (msg[1] > tvDes1.getHeight()) {//完整简介高于折叠后的显示区域
+        int[] introduceSize = AlxTextView.measureTextViewHeight(tvDes, userBean.introduce, tvDes.getWidth(), 20);
+        if (introduceSize[1] > tvDes1.getHeight()) {//完整简介高于折叠后的显示区域
             tvMore.setVisibility(View.VISIBLE);
             if (isClickMore) {//收起
                 tvDes1.setVisibility(View.GONE);

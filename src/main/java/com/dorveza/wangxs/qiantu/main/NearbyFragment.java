@@ -319,12 +319,12 @@ public class NearbyFragment extends BaseFragment implements AMap.OnMyLocationCha
             } else if (map_type.equals("1")) {
                 useGoogle();
             } else if (map_type.equals("2")) {
-                useOMCMap();
+                useOpenCycleMap();
             }
         }
     }
 
-    private void useOMCMap() {
+    private void useOpenCycleMap() {
         TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
         tileOverlayOptions.tileProvider(new UrlTileProvider(256, 256) {
             @Override

@@ -52,7 +52,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
     TextView tvCommentContent;
 
     /**
-     * moveReply is set by scollToPosition and cleared on the next idle scroll state. isMoveEnd
+     * moveReply is set by scollToPosition and cleared on the next idle scroll state. moveEndSignals
      * counts two signals: that idle state and the edit-height event 1048. movePositionEnd only
      * corrects once both have arrived, in either order.
      */
@@ -62,7 +62,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
     int topHeight;
     int childPosition;
     LinearLayoutManager manager;
-    int isMoveEnd = 0;
+    int moveEndSignals = 0;
     int commNum;
 
     @Override
@@ -147,7 +147,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
                 // leave moveReply false.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && moveReply) {
                     moveReply = false;
-                    isMoveEnd++;
+                    moveEndSignals++;
                     movePositionEnd();
                 }
             }
@@ -177,7 +177,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
 
     //微调位置
     public void movePositionEnd() {
-        if (isMoveEnd > 1) {
+        if (moveEndSignals > 1) {
             // childPosition, as passed to scollToPosition, is used directly as a data index.
             int itemHeight = adapter.getData().get(childPosition).height;
             // Example: rvHeight 1800, editHeight 600, itemHeight 300 and topHeight 200 give dy =
@@ -187,7 +187,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
             int dy = -(rvHeight - editHeight - itemHeight - topHeight);
             rvList.smoothScrollBy(0, dy);
             // The counter is reset so the next reply again waits for both signals.
-            isMoveEnd = 0;
+            moveEndSignals = 0;
         }
     }
 
@@ -230,7 +230,7 @@ public class CommentChildListActivity extends BaseNewActivity implements Comment
         } else if (event.msg == FeedBackEvent.COMMENT_HEIGHT_SHOW) {
             editHeight = (int) event.data;
             LogUtils.v("COMMENT_HEIGHT_SHOW  editHeight==" + editHeight);
-            isMoveEnd++;
+            moveEndSignals++;
             movePositionEnd();
 
         } else if (event.msg == FeedBackEvent.COMMENT_ADD) {

@@ -68,7 +68,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
      * This is the same two-signal counter as in the reply list: scroll idle and event 1048 must
      * both arrive before movePositionEnd acts.
      */
-    int isMoveEnd = 0;
+    int moveEndSignals = 0;
     private int clickType;
 
     @Override
@@ -151,7 +151,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && moveReply) {
                     moveReply = false;
-                    isMoveEnd++;
+                    moveEndSignals++;
                     movePositionEnd();
                 }
             }
@@ -160,7 +160,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
 
     //微调位置
     public void movePositionEnd() {
-        if (isMoveEnd > 1) {
+        if (moveEndSignals > 1) {
             int itemHeight = adapter.getData().get(curPosition).height;
 
             LogUtils.v("childPosition==" + childPosition);
@@ -187,7 +187,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
             // at the list top, its bottom ends editHeight above the list bottom.
             int dy = -(rvHeight - editHeight - itemHeight);
             rvList.smoothScrollBy(0, dy);
-            isMoveEnd = 0;
+            moveEndSignals = 0;
         }
     }
 
@@ -238,7 +238,7 @@ public class CommentListActivity extends BaseNewActivity implements CommentListC
         } else if (event.msg == FeedBackEvent.COMMENT_HEIGHT_SHOW) {
             editHeight = (int) event.data;
             LogUtils.v("COMMENT_HEIGHT_SHOW  editHeight==" + editHeight);
-            isMoveEnd++;
+            moveEndSignals++;
             movePositionEnd();
 
         } else if (event.msg == FeedBackEvent.FOCUS_USER) {

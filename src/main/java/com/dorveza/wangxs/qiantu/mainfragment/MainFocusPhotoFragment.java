@@ -77,11 +77,11 @@ public class MainFocusPhotoFragment extends HeaderViewPagerFragment implements F
 
         presenter = new FrFocusPresenter(this);
         adapter = new CommAdapter();
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(getActivity());
-        LayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //优化右边滑动不流畅的表现
-        LayoutManager.setSmoothScrollbarEnabled(true);
-        lvData.setLayoutManager(LayoutManager);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        lvData.setLayoutManager(layoutManager);
         //删除RecyclerView刷新动画
         ((SimpleItemAnimator) lvData.getItemAnimator()).setSupportsChangeAnimations(false);
         lvData.setAdapter(adapter);

@@ -160,7 +160,7 @@ public class SameFragment extends BaseFragment {
      */
     private int changeTimes = 0;
     /**
-     * Seconds left in the current "换一组" cooldown, counted down by mHangdle.
+     * Seconds left in the current "换一组" cooldown, counted down by countdownHandler.
      */
     private int delayTimes = 1;
     private PayDialog mPayDialog;  //支付打赏dialog
@@ -170,7 +170,7 @@ public class SameFragment extends BaseFragment {
      * "3S", then "(2S)换一组", then "(1S)换一组", then "换一组". Only the exact text "换一组" re-enables the
      * click.
      */
-    Handler mHangdle = new Handler(Looper.myLooper()) {
+    Handler countdownHandler = new Handler(Looper.myLooper()) {
 
         @Override
         public void handleMessage(Message msg) {
@@ -183,7 +183,7 @@ public class SameFragment extends BaseFragment {
                     tvChange.setText("换一组");
                 } else {
                     tvChange.setText("(" + delayTimes + "S)换一组");
-                    mHangdle.sendEmptyMessageDelayed(0, 1000);
+                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
                 }
             }
         }
@@ -617,16 +617,16 @@ public class SameFragment extends BaseFragment {
                 } else if (changeTimes == 2) {
                     delayTimes = 1;
                     tvChange.setText(delayTimes + "S");
-                    mHangdle.sendEmptyMessageDelayed(0, 1000);
+                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
                 } else if (changeTimes == 3) {
                     delayTimes = 3;
                     tvChange.setText(delayTimes + "S");
-                    mHangdle.sendEmptyMessageDelayed(0, 1000);
+                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
 
                 } else {
                     delayTimes = 5;
                     tvChange.setText(delayTimes + "S");
-                    mHangdle.sendEmptyMessageDelayed(0, 1000);
+                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
 
                 }
                 changeTimes++;

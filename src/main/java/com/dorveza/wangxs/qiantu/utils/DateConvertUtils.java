@@ -400,7 +400,7 @@ public class DateConvertUtils {
      * @param time2
      * @return
      */
-    public static boolean isSameData(long time1, long time2) {
+    public static boolean isSameDay(long time1, long time2) {
 
         try {
             Calendar c1 = Calendar.getInstance();
@@ -408,17 +408,15 @@ public class DateConvertUtils {
             // The format-and-parse round trip drops the milliseconds before the day comparison.
             // Any exception makes the method return false.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-            SimpleDateFormat sdf2 = new SimpleDateFormat(
-                    "yyyy-MM-dd  HH:mm:ss");
 
             String d1 = sdf.format(time1);
-            String d2 = sdf2.format(time2);
+            String d2 = sdf.format(time2);
 
-            Date dc4 = sdf.parse(d1);
-            Date dc5 = sdf2.parse(d2);
+            Date date1 = sdf.parse(d1);
+            Date date2 = sdf.parse(d2);
 
-            c1.setTime(dc4);
-            c2.setTime(dc5);
+            c1.setTime(date1);
+            c2.setTime(date2);
 
             return isSameDay(c1, c2);
 

@@ -484,7 +484,7 @@ public class UIHelper {
             // short by the early return never moves the date forward.
             case 1:
                 //每日摄影，同一天只自动弹出一次
-                if (DateConvertUtils.isSameData(SharedPrefsUtil.getInstance().getLong(SharedConstants.PHOT_OF_DAY), System.currentTimeMillis()))
+                if (DateConvertUtils.isSameDay(SharedPrefsUtil.getInstance().getLong(SharedConstants.PHOT_OF_DAY), System.currentTimeMillis()))
                     return;
                 ClickEventsUmeng.clickEventsUmeng(activity, ClickEventsUmeng.day);
                 activity.startActivity(new Intent(activity, PhotoOfDayActivity.class));

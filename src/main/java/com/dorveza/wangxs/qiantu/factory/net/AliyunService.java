@@ -266,7 +266,6 @@ public class AliyunService {
         String top = value.substring(0, 3);//前三位
         String indexValue = value.substring(3, 6);
         // Example: MD5 "abcdef12…" of "a.jpg" gives upImagePath + "abc/def/abcdef12….jpg".
-        String dear = Constants.upImagePath + top + "/" + indexValue + "/" + value + "." + suffix;
-        return dear;
+        return Constants.upImagePath + top + "/" + indexValue + "/" + value + "." + suffix;
     }
 }

@@ -110,13 +110,13 @@ public class PublicTravels2Presenter extends RxPresenter<PublicTravels2Contract.
 
         // Content images start at index 1. For example, a cover plus two images gives
         // stringList[0] for the cover and [1] and [2] for the images, in order.
-        int flag = 1;
+        int urlIndex = 1;
 
         for (CommImageBean commImageBean : commWorksBean.content) {
             if (!TextUtil.isEmpty(commImageBean.image)) {
 
-                commImageBean.image = stringList.get(flag);
-                flag++;
+                commImageBean.image = stringList.get(urlIndex);
+                urlIndex++;
 
             }
         }

@@ -18,7 +18,7 @@ public interface TravelsDetailsContract {
          * next page.
          */
         void showListView(List list, boolean isMore);
-        void showComment(List list, int posts,CommWorksBean mList);
+        void showComment(List comments, int commentCount,CommWorksBean work);
 
     }
 
