@@ -23,7 +23,7 @@ import static stubserver.StubServer.route;
 import static stubserver.Views.id;
 import static stubserver.Views.o;
 
-class Routes2 {
+class ContentRoutes {
     static final String T = "/api/", M = "/mdd/api/", C = "/api/changtour/";
 
     static void register(final Store st, final Views v) {
@@ -111,7 +111,7 @@ class Routes2 {
             w.addProperty("title", r.s("title"));
             w.add("content", images);
             firstImage(w);
-            if (created) Routes.points(st, me, 10, "发布作品");
+            if (created) AccountRoutes.points(st, me, 10, "发布作品");
             return o("p_id", (int) num(w, "id"), "thumb_url", str(w, "cover_image"), "title", str(w, "title"));
         }, M + "Photography/addPhotography");
         route(r -> {
@@ -202,7 +202,7 @@ class Routes2 {
             String rel = mid.isEmpty() ? "praise" : "praise_img", key = mid.isEmpty() ? id(w) : mid;
             boolean on = r.path.contains("delete") ? false : r.path.contains("add_") || !st.has(rel, id(me), key);
             boolean changed = st.set(rel, id(me), key, on);
-            if (changed && on) Routes.notify(st, str(w, "user_id"), me, 3, "赞了你的作品", id(w));
+            if (changed && on) AccountRoutes.notify(st, str(w, "user_id"), me, 3, "赞了你的作品", id(w));
             // when a work was liked, for the rankings of a day and a month
             if (changed && mid.isEmpty() && on) st.add("praise_log", o("user_id", id(me), "w_id", key, "owner", str(w, "user_id")));
             if (changed && mid.isEmpty() && !on) st.col("praise_log").removeIf(x -> str(x, "user_id").equals(id(me)) && str(x, "w_id").equals(key));
@@ -249,8 +249,8 @@ class Routes2 {
             if (pc != null && top.isEmpty() || "0".equals(top)) top = pc == null ? "" : (str(pc, "top_p_id").isEmpty() ? id(pc) : str(pc, "top_p_id"));
             JsonObject c = st.add("comments", o("w_id", id(w), "user_id", id(me), "content", r.s("content"),
                     "p_id", pc == null ? "" : id(pc), "top_p_id", top, "to_user_id", pc == null ? "" : str(pc, "user_id"), "m_id", mid));
-            Routes.notify(st, pc == null ? str(w, "user_id") : str(pc, "user_id"), me, pc == null ? 1 : 2, pc == null ? "评论了你的作品：" + r.s("content") : "回复了你：" + r.s("content"), id(w));
-            Routes.points(st, me, 2, "发表评论");
+            AccountRoutes.notify(st, pc == null ? str(w, "user_id") : str(pc, "user_id"), me, pc == null ? 1 : 2, pc == null ? "评论了你的作品：" + r.s("content") : "回复了你：" + r.s("content"), id(w));
+            AccountRoutes.points(st, me, 2, "发表评论");
             r.msg = "评论成功";
             JsonObject out = v.comment(c, me, false);
             if (r.path.startsWith(M)) author(out);
@@ -482,7 +482,7 @@ class Routes2 {
             p.addProperty("m_id", id(p));
             p.addProperty("thumb_url", r.files.isEmpty() ? "" : st.saveUpload(r.files.values().iterator().next()));
             point(r, p);
-            Routes.points(st, r.me(), 1, "记录足迹");
+            AccountRoutes.points(st, r.me(), 1, "记录足迹");
             return p;
         }, M + "FootPrint/newFootPrint");
         route(r -> {
@@ -596,7 +596,7 @@ class Routes2 {
             w.addProperty("city_id", id(city));
             w.addProperty("mddname", str(city, "name"));
         }
-        if (created && !draft) Routes.points(st, me, 10, "发布作品");
+        if (created && !draft) AccountRoutes.points(st, me, 10, "发布作品");
         r.msg = draft ? "已存为草稿" : "发布成功";
         return o("title", str(w, "title"), "p_id", id(w), "thumb_url", str(w, "cover_image"), "text", str(w, "text"),
                 "width", str(w, "cover_width"), "height", str(w, "cover_height"), "bean", v.work(w, me));

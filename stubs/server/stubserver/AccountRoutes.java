@@ -19,7 +19,7 @@ import static stubserver.StubServer.route;
 import static stubserver.Views.id;
 import static stubserver.Views.o;
 
-class Routes {
+class AccountRoutes {
     static final String T = "/api/", M = "/mdd/api/";
 
     static void register(final Store st) {
@@ -354,7 +354,7 @@ class Routes {
             return JsonNull.INSTANCE;
         }, M + "Applysign/apply");
 
-        Routes2.register(st, v);
+        ContentRoutes.register(st, v);
     }
 
     static JsonObject login(Store st, Views v, JsonObject u) {
