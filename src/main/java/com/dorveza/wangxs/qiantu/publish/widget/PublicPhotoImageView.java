@@ -104,8 +104,7 @@ public class PublicPhotoImageView extends LinearLayout implements View.OnClickLi
             @Override
             public boolean canSwipe() {
                 //图片未缩放时才能上下滑动
-                boolean b = ((PhotoView) imageAdapter.getPrimaryItem()).getScale() == 1;
-                return b;
+                return ((PhotoView) imageAdapter.getPrimaryItem()).getScale() == 1;
             }
         });
         mnGestureView.setOnSwipeListener(new MNGestureView.OnSwipeListener() {
