@@ -102,7 +102,7 @@ public class GameActivity extends BaseNewActivity {
      */
     public void httpPagerList(final boolean isMore) {
         // The page size sent is always 10, whatever count is given to setLoadMoreModel.
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) {
             if (pageCount != -1 && pageIndex + 1 <= pageCount) {
                 pageIndex++;

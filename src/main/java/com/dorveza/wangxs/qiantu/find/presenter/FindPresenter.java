@@ -10,6 +10,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.FindService;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -67,7 +68,7 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
     public void httpPhotographer(boolean isMore) {
         RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
         // 10 rows per page for every type.
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         bean.search = findText;
         bean.type = 3;
         // This paging rule is shared by all three loaders. With pageIndex 2 and pageCount 3,
@@ -128,7 +129,7 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
 
     public void httpTravels(boolean isMore) {
         RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         bean.search = findText;
         bean.type = 2;
         if (isMore) {
@@ -179,7 +180,7 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
 
     public void httpPhoto(boolean isMore) {
         RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         bean.search = findText;
         bean.type = 1;
         if (isMore) {

@@ -8,6 +8,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.FindService;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,7 +30,7 @@ public class FrFindPhotoPresenter extends RxPresenter<FrFindPhotoContract.IView>
 
     public FrFindPhotoPresenter(FrFindPhotoContract.IView mView) {
         super(mView);
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         bean.type = 1;
     }
 

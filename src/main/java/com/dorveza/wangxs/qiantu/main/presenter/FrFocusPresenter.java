@@ -8,6 +8,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.NearbyService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,7 +32,7 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
     @Override
     public void httpPagerList(final boolean isMore) {
         RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
 
         if (isMore) {
             // With totalPages 3, after page 3 the next load-more reports null without a request.

@@ -13,6 +13,7 @@ import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.NearbyService;
 import com.dorveza.wangxs.qiantu.utils.DisplayUtil;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +40,7 @@ public class FrNewNearbyPresenter extends RxPresenter<FrNewNearbyContract.IView>
             bean.setLatitude(AppContext.getInstance().getCurrentLatLng().getLat());
             bean.setLongitude(AppContext.getInstance().getCurrentLatLng().getLng());
         }
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
 
         if (isMore) {
             // pageCount is 0 until the first response, so a load-more before any load reports null
@@ -93,7 +94,7 @@ public class FrNewNearbyPresenter extends RxPresenter<FrNewNearbyContract.IView>
             bean.setLatitude(AppContext.getInstance().getCurrentLatLng().getLat());
             bean.setLongitude(AppContext.getInstance().getCurrentLatLng().getLng());
         }
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         HttpApi.getInstance().getService(NearbyService.class).getNearByDetails(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

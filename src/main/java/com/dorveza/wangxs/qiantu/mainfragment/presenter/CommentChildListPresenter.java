@@ -6,6 +6,7 @@ import com.dorveza.wangxs.qiantu.application.RxPresenter;
 import com.dorveza.wangxs.qiantu.bean.CommentBean;
 import com.dorveza.wangxs.qiantu.bean.RecommendTravelsPostBean;
 import com.dorveza.wangxs.qiantu.constants.CommonMethods;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 import com.dorveza.wangxs.qiantu.factory.data.BaseData;
 import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
@@ -52,7 +53,7 @@ public class CommentChildListPresenter extends RxPresenter<CommentChildListContr
 
     public CommentChildListPresenter( CommentChildListContract.IView view ) {
         super(view);
-        upBean.setLimit(10);
+        upBean.setLimit(Constants.PAGE_SIZE_MAX);
         if (commentBean != null)
             upBean.id = commentBean.id;
 

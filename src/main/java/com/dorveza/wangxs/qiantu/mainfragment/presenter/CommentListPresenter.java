@@ -7,6 +7,7 @@ import com.dorveza.wangxs.qiantu.bean.CommWorksBean;
 import com.dorveza.wangxs.qiantu.bean.CommentBean;
 import com.dorveza.wangxs.qiantu.bean.RecommendTravelsPostBean;
 import com.dorveza.wangxs.qiantu.constants.CommonMethods;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 import com.dorveza.wangxs.qiantu.factory.data.BaseData;
 import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
@@ -54,7 +55,7 @@ public class CommentListPresenter extends RxPresenter<CommentListContract.IView>
         super(view);
         // The "intent_bean" extra is required, since its id is read two lines below.
         commWorksBean = (CommWorksBean) getActivity().getIntent().getSerializableExtra("intent_bean");
-        upBean.setLimit(10);
+        upBean.setLimit(Constants.PAGE_SIZE_MAX);
         upBean.id = commWorksBean.id;
         if (dialog == null) {
             dialog = new CommentDialog(getActivity());

@@ -9,6 +9,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.MainService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +27,7 @@ public class FrActivityPresenter extends RxPresenter<FrActivityContract.IView> i
     RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
     public FrActivityPresenter(FrActivityContract.IView view) {
         super(view);
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
     }
 
     @Override

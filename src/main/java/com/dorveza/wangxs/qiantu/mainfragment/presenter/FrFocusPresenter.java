@@ -13,6 +13,7 @@ import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.NearbyService;
 import com.dorveza.wangxs.qiantu.factory.net.PersonalCenterRemoteService;
 import com.dorveza.wangxs.qiantu.utils.TextUtil;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -67,7 +68,7 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
     @Override
     public void httpPagerList(final boolean isMore, final int classify) {
 
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         bean.classify = classify;
         if (isMore) {
             if (pageCount == -1 || pageIndex + 1 > pageCount) {

@@ -9,6 +9,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.MainService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -60,7 +61,7 @@ public class FrMainPhotoPresenter extends RxPresenter<FrMainPhotoContract.IView>
         // Stored so that later "more" calls through httpPagerList keep paging this type.
         this.photoType = photoType;
         RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) {
             // The limit comes from pageCount, which both sources share. A new type must therefore
             // be loaded with isMore false first.
@@ -106,7 +107,7 @@ public class FrMainPhotoPresenter extends RxPresenter<FrMainPhotoContract.IView>
 
         // A new request object for each call, so only limit, classify and page are sent.
         RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) {
             if (pageCount == -1 || pageIndex + 1 > pageCount) {
                 mView.get().showListView(null, isMore);

@@ -8,6 +8,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.MainService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -47,7 +48,7 @@ public class FrMainRecommendPresenter extends RxPresenter<FrMainRecommendContrac
     public void httpPagerList(final boolean isMore) {
 
         RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) {
             // pageCount is 0 until a page has loaded, so an early "more" call returns null at
             // once.

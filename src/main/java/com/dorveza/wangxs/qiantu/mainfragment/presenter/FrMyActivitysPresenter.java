@@ -9,6 +9,7 @@ import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.MainService;
 import com.dorveza.wangxs.qiantu.utils.UserUtils;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +27,7 @@ public class FrMyActivitysPresenter extends RxPresenter<FrMyActivitysContract.IV
 
     public FrMyActivitysPresenter(FrMyActivitysContract.IView view) {
         super(view);
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         // The user id is read once here, so it stays fixed for the life of this presenter.
         bean.user_id=UserUtils.getUserId();
     }

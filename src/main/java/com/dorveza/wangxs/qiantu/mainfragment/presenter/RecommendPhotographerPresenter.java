@@ -8,6 +8,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.PersonalCenterRemoteService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -28,7 +29,7 @@ public class RecommendPhotographerPresenter extends RxPresenter<RecommendPhotogr
     public void httpPagerList(final boolean isMore) {
         // Limit is reset on every call. bean is public, so callers may set other request fields
         // before loading.
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) {
             // Stops paging when pageCount is -1 or the next page exceeds it, and a null list ends
             // the load-more. pageCount starts at 0, so a load-more before any refresh stops at

@@ -9,6 +9,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.PersonalCenterRemoteService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,7 +32,7 @@ public class FrMyCollectPhotoPresenter extends RxPresenter<FrMyCollectPhotoContr
 
     public FrMyCollectPhotoPresenter(FrMyCollectPhotoContract.IView mView) {
         super(mView);
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.MineService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -27,7 +28,7 @@ public class FrMyPhotoPresenter extends RxPresenter<FrMyPhotoContract.IView> imp
 
     public FrMyPhotoPresenter(FrMyPhotoContract.IView mView) {
         super(mView);
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.MineService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +27,7 @@ public class FrMyTravelsPresenter extends RxPresenter<FrMyTravelsContract.IView>
 
     public FrMyTravelsPresenter(FrMyTravelsContract.IView mView) {
         super(mView);
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
     }
 
     @Override

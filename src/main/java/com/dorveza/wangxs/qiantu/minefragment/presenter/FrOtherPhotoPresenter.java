@@ -9,6 +9,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.MineService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,7 +32,7 @@ public class FrOtherPhotoPresenter extends RxPresenter<FrOtherPhotoContract.IVie
 
     public FrOtherPhotoPresenter(FrOtherPhotoContract.IView mView) {
         super(mView);
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.MineService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,8 +40,8 @@ public class MessagePresenter extends RxPresenter<MessageContract.IView> impleme
         super(mView);
         // Page size is fixed once here. Each request only changes the page number on the shared
         // bean.
-        bean.setLimit(10);
-        bean2.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
+        bean2.setLimit(Constants.PAGE_SIZE_MAX);
     }
 
     @Override

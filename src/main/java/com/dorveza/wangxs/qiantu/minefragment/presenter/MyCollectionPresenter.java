@@ -9,6 +9,7 @@ import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.NearbyService;
 import com.dorveza.wangxs.qiantu.factory.net.PersonalCenterRemoteService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +43,7 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.IVie
         // applies from the next load.
         RecommendTravelsPostBean bean = new RecommendTravelsPostBean();
         bean.classify = classify;
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) {
             // pageCount stays 0 until a response arrives, so a load-more call before that ends the
             // list with null.

@@ -8,6 +8,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.PersonalCenterRemoteService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +36,7 @@ public class MyFansPresenter extends RxPresenter<MyFansContract.IView> implement
 
     @Override
     public void httpPagerList(final boolean isMore) {
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) {
             // pageCount stays 0 until a response arrives, so a load-more call before that ends the
             // list with null.

@@ -10,6 +10,7 @@ import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.PersonalCenterRemoteService;
 import com.dorveza.wangxs.qiantu.utils.TextUtil;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +46,7 @@ public class MyFocusUsersPresenter extends RxPresenter<MyFocusUsersContract.IVie
 
     @Override
     public void httpPagerList(final boolean isMore) {
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) {
             if (pageCount == -1 || pageIndex + 1 > pageCount) {
                 getView().showListView(null, isMore);

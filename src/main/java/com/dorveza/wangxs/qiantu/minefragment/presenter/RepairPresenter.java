@@ -9,6 +9,7 @@ import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
 import com.dorveza.wangxs.qiantu.factory.net.HttpObserver;
 import com.dorveza.wangxs.qiantu.factory.net.PersonalCenterRemoteService;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -50,7 +51,7 @@ public class RepairPresenter extends RxPresenter<RepairContract.IView> implement
     public void httpPagerList(final boolean isMore) {
         bean.type = type;
         bean.del = del;
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         if (isMore) // 如果是更多，则页码++
         {
             // pageCount stays 0 until the first response arrives, so a load-more before then ends

@@ -11,6 +11,7 @@ import com.dorveza.wangxs.qiantu.bean.RecommendTravelsPostBean;
 import com.dorveza.wangxs.qiantu.constants.ClickEventsUmeng;
 import com.dorveza.wangxs.qiantu.constants.CommonMethods;
 import com.dorveza.wangxs.qiantu.constants.ShareMethods;
+import com.dorveza.wangxs.qiantu.constants.Constants;
 import com.dorveza.wangxs.qiantu.factory.data.BaseData;
 import com.dorveza.wangxs.qiantu.factory.data.BasePage;
 import com.dorveza.wangxs.qiantu.factory.net.HttpApi;
@@ -152,7 +153,7 @@ public class TravelsDetailsPresenter extends RxPresenter<TravelsDetailsContract.
      */
     @Override
     public void httpPagerList(final boolean isPullUpPush) {
-        bean.setLimit(10);
+        bean.setLimit(Constants.PAGE_SIZE_MAX);
         bean.classify= 1;
 
         if (isPullUpPush) { // 上拉看是否有下一页
