@@ -34,8 +34,7 @@ public abstract class AppTestBase {
      * Static state that would carry over from an earlier test: ButterKnife drops a click that comes
      * before the main looper has run since the last one, screens of earlier tests stay
      * subscribed to the app-wide EventBus, Glide keeps the Application of the first test, and
-     * FileProvider keeps the folders of the test that first asked it for a file, and the form
-     * requests keep the sign-in token of an earlier test's user.
+     * FileProvider keeps the folders of the test that first asked it for a file.
      */
     @org.junit.Before
     public void freshStaticState() throws Exception {
@@ -49,9 +48,6 @@ public abstract class AppTestBase {
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map) roots.get(null)).clear();
-        java.lang.reflect.Field form = com.dorveza.wangxs.qiantu.http.HttpUtil.class.getDeclaredField("postBuilder");
-        form.setAccessible(true);
-        form.set(null, com.zhy.http.okhttp.OkHttpUtils.post());
     }
 
     /** Answers still on their way when a test ends arrive here, not in the next test against screens long gone. */
