@@ -208,29 +208,24 @@ public class MddPhotographerFragment extends BaseFragment {
                 public void onClick(View view) {
                     // The flag flips and the row redraws before the server call is made. Any value
                     // other than 0 counts as followed and is switched to 0.
+                    // A failed request puts the flag back.
                     final int previousFollow = bean.getIsfollow();
+                    BaseDataResponseHandler restoreOnFailure = new BaseDataResponseHandler(getActivity()) {
+                        @Override
+                        public void onFailure(int code, String data, String message) {
+                            super.onFailure(code, data, message);
+                            bean.setIsfollow(previousFollow);
+                            notifyDataSetChanged();
+                        }
+                    };
                     if (bean.getIsfollow() == 0) {
                         bean.setIsfollow(1);
                         notifyItemChanged(position);
-                        AppContext.getInstance().focusUser(bean.getUser_id() + "", new BaseDataResponseHandler(getActivity()) {
-                            @Override
-                            public void onFailure(int code, String data, String message) {
-                                super.onFailure(code, data, message);
-                                bean.setIsfollow(previousFollow);
-                                notifyDataSetChanged();
-                            }
-                        });
+                        AppContext.getInstance().focusUser(bean.getUser_id() + "", restoreOnFailure);
                     } else {
                         bean.setIsfollow(0);
                         notifyItemChanged(position);
-                        AppContext.getInstance().deleteFocusUser(bean.getUser_id() + "", new BaseDataResponseHandler(getActivity()) {
-                            @Override
-                            public void onFailure(int code, String data, String message) {
-                                super.onFailure(code, data, message);
-                                bean.setIsfollow(previousFollow);
-                                notifyDataSetChanged();
-                            }
-                        });
+                        AppContext.getInstance().deleteFocusUser(bean.getUser_id() + "", restoreOnFailure);
                     }
                 }
             });
