@@ -13,9 +13,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-// A dialog (centred for Alert, at the bottom for ActionSheet) listing the other buttons, then the
-// destructive ones in red, then cancel. A button reports its place in that list (others first,
-// from 0); cancel reports -1.
+// A dialog (centred for Alert, at the bottom for ActionSheet) listing the destructive buttons in
+// red, then the other buttons, then cancel. A button reports its place in that list (destructive
+// first, from 0); cancel reports -1.
 public class AlertView {
     public enum Style {
         ActionSheet, Alert
@@ -31,12 +31,12 @@ public class AlertView {
         addText(root, title, 18, Color.BLACK, null);
         addText(root, msg, 15, Color.DKGRAY, null);
         List<String> buttons = new ArrayList<>();
-        if (others != null) for (String s : others) buttons.add(s);
-        int firstDestructive = buttons.size();
         if (destructive != null) for (String s : destructive) buttons.add(s);
+        int firstOther = buttons.size();
+        if (others != null) for (String s : others) buttons.add(s);
         for (int i = 0; i < buttons.size(); i++) {
             final int position = i;
-            addText(root, buttons.get(i), 17, i >= firstDestructive ? Color.RED : 0xFF007AFF, new View.OnClickListener() {
+            addText(root, buttons.get(i), 17, i < firstOther ? Color.RED : 0xFF007AFF, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();

@@ -91,12 +91,21 @@ public abstract class AppTestBase {
 
     /** Drags a refresh layout up past the end of its list and lets go, as a person asks for more. */
     public static void pullUp(View rf) {
+        drag(rf, 800, 700, 200, 1000);
+    }
+
+    /** Drags a refresh layout down from the top of its list and lets go, as a person refreshes it. */
+    public static void pullDown(View rf) {
+        drag(rf, 100, 200, 900, 2000);
+    }
+
+    private static void drag(View rf, int fromY, int pastSlopY, int toY, long wait) {
         long t = android.os.SystemClock.uptimeMillis();
-        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 800, 0));
-        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 700, 0));
-        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 100, 200, 0));
-        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 100, 200, 0));
-        idle(1000);
+        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, pastSlopY, 0));
+        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 100, toY, 0));
+        rf.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
+        idle(wait);
     }
 
     /** The colour a placeholder image shows in its current state. */

@@ -126,14 +126,14 @@ public class GameActivity extends BaseNewActivity {
                     @Override
                     public void onNext(BaseData<BasePage<GameBean>> data) {
                         super.onNext(data);
-                        // A null or empty page leaves pageCount unchanged and does not call show.
-                        // data.data itself must be non-null.
+                        // A null or empty page leaves pageCount unchanged; show still ends the
+                        // indicator. data.data itself must be non-null.
                         if (data.data.data != null && data.data.data.size() != 0) {
                             // pageCount is refreshed from every non-empty response, so later
                             // requests use the latest totalPages.
                             pageCount = data.data.totalPages;
-                            showListView(data.data.data, isMore);
                         }
+                        showListView(data.data.data, isMore);
                     }
 
                     @Override
@@ -142,6 +142,7 @@ public class GameActivity extends BaseNewActivity {
                         if (isMore) {
                             pageIndex--;
                         }
+                        showListView(null, isMore);
                     }
                 });
     }

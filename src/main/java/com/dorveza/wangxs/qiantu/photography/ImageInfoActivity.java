@@ -557,9 +557,11 @@ public class ImageInfoActivity extends BaseActivity {
             setInfo();
         } else if (string.equals("微信支付失败")) {
             toastShort("支付失败请重试");
-            // On failure the dialog closes and no flag changes, so the pay button stays available
-            // for a retry.
-            payDialog.dismiss();
+            // On failure the dialog closes if open and no flag changes, so the pay button stays
+            // available for a retry.
+            if (payDialog.getDialog() != null && payDialog.getDialog().isShowing()) {
+                payDialog.dismiss();
+            }
         }
     }
 

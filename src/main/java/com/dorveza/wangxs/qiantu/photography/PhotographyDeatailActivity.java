@@ -728,8 +728,9 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                     new AlertView(null, null, "取消", new String[]{"删除"}, new String[]{"编辑", "分享"}, this, AlertView.Style.ActionSheet, new OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
-                            // The branches map positions 0, 1 and 2 to edit, share and delete.
-                            if (position == 0) {
+                            // The sheet lists 删除 first, so positions 1, 2 and 0 are edit, share
+                            // and delete.
+                            if (position == 1) {
                                 List<FindBean> findBeans = new ArrayList<>();
                                 int picNum = 0;
                                 for (PhotographyContentBean bean : detailBeans) {
@@ -779,12 +780,12 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                                 // Any non-cancelled result from the editor closes this screen; see
                                 // onActivityResult.
                                 startActivityForResult(intent, EDIT_FIND);
-                            } else if (position == 1) {
+                            } else if (position == 2) {
                                 //分享
                                 shareType = 0;
                                 showPopWindow();
 
-                            } else if (position == 2) {
+                            } else if (position == 0) {
                                 //删除
                                 AppContext.getInstance().deletePhotography(currentPhotography.getP_id() + "", new BaseDataResponseHandler(PhotographyDeatailActivity.this){
                                     @Override
@@ -931,9 +932,10 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
 
             void bindView(final PhotographyContentBean content) {
                 AppContext.getInstance().setImageViewPath(content.getThumb_url(), ivCover);
-                // imgs and infoList grow together, one entry per bind, and the image browser reads
-                // both by the same index.
-                imgs.add(content.getThumb_url());
+                // imgs and infoList grow together, one entry per picture on its first bind, and the
+                // image browser reads both by the same index.
+                boolean firstBind = !imgs.contains(content.getThumb_url());
+                if (firstBind) imgs.add(content.getThumb_url());
                 ImageBean imageBean = new ImageBean();
                 imageBean.setComm_num(content.getComm_num());
                 imageBean.setShare_num(content.getShare_num());
@@ -946,7 +948,7 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
                 imageBean.setHas_collect(content.getHas_collect());
                 imageBean.setContent(content.getText());
                 imageBean.setUser_id(currentPhotography.getAuthor());
-                infoList.add(imageBean);
+                if (firstBind) infoList.add(imageBean);
                 if (TextUtils.isEmpty(content.getText())) {
                     tvDis.setVisibility(View.GONE);
                 } else {
@@ -1815,10 +1817,14 @@ public class PhotographyDeatailActivity extends BaseActivity implements DialogIn
 
             }
         } else if (s.equals("微信支付失败")) {
-            // A failed payment closes both dialogs, whichever one was open.
+            // A failed payment closes whichever of the two dialogs is open.
             toastShort("支付失败请重试");
-            mPayDialog.dismiss();
-            payForNavigationDialog.dismiss();
+            if (mPayDialog.getDialog() != null && mPayDialog.getDialog().isShowing()) {
+                mPayDialog.dismiss();
+            }
+            if (payForNavigationDialog.getDialog() != null && payForNavigationDialog.getDialog().isShowing()) {
+                payForNavigationDialog.dismiss();
+            }
         }
     }
 

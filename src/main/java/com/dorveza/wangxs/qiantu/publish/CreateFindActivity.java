@@ -183,8 +183,8 @@ public class CreateFindActivity extends BaseActivity {
                 new String[]{"保存到草稿箱"}, this, AlertView.Style.ActionSheet, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                // Position 0 writes the list to a draft. Position 1 leaves without saving.
-                if (position == 0) {
+                // Position 1 writes the list to a draft. Position 0 leaves without saving.
+                if (position == 1) {
                     showProgress("保存草稿中");
                     JSONArray jsonArray = new JSONArray();
                     String firstImg = "";
@@ -266,7 +266,7 @@ public class CreateFindActivity extends BaseActivity {
                     }).start();
 
 
-                } else if (position == 1) {
+                } else if (position == 0) {
                     finish();
                 }
 

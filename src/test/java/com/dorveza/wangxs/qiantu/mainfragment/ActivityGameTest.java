@@ -65,6 +65,21 @@ public class ActivityGameTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshThatFindsNoMatchesEmptiesTheList() {
+        GameActivity list = Robolectric.buildActivity(GameActivity.class).setup().get();
+        shows(list, "冬日印象摄影赛");
+        java.util.List<com.google.gson.JsonObject> matches = StubServer.store().col("matches"), kept = new java.util.ArrayList<>(matches);
+        matches.clear();
+        try {
+            pullDown(list.findViewById(R.id.easyLayout));
+            assertEquals(0, list.<RecyclerView>findViewById(R.id.rvList).getAdapter().getItemCount());
+            assertTrue(list.<com.dorveza.wangxs.qiantu.utils.refresh.EasyRefreshLayout>findViewById(R.id.easyLayout).getEmptyView().isShown());
+        } finally {
+            matches.addAll(kept);
+        }
+    }
+
+    @Test
     public void outingsBannerShowsTheBackendsPicturesAndOpensTheirPages() {
         // as adapter/MainFragmentAdapter puts it in its pager
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

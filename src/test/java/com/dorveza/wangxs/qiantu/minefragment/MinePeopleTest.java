@@ -58,6 +58,30 @@ public class MinePeopleTest extends AppTestBase {
     }
 
     @Test
+    public void fansListRefreshedAfterItsOnlyFanLeftIsEmpty() throws Exception {
+        signIn("13800000005", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.dorveza.wangxs.qiantu.utils.UIHelper.showPhotographerZone(host, "8");
+        OtherInfoActivity page = Robolectric.buildActivity(OtherInfoActivity.class, nextStarted(host)).setup().get();
+        idle(1500);
+        page.findViewById(R.id.tvFocus).performClick();
+        idle(800);
+        com.dorveza.wangxs.qiantu.utils.UserUtils.loginOut();
+        Activity fans = MineProfileTest.open(MineProfileTest.mine("13800000008"), R.id.llFansNum, 1500);
+        RecyclerView rv = fans.findViewById(R.id.rvList);
+        row(rv, "洱海的风");
+        com.dorveza.wangxs.qiantu.utils.UserUtils.loginOut();
+        signIn("13800000005", "123456");
+        page.findViewById(R.id.tvFocus).performClick();
+        idle(800);
+        assertEquals(0, StubServer.store().count("follow", "8", true));
+        com.dorveza.wangxs.qiantu.utils.UserUtils.loginOut();
+        signIn("13800000008", "123456");
+        pullDown(fans.findViewById(R.id.easyLayout));
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void otherUsersPageFollowsAndListsTheirFollows() throws Exception {
         Activity mine = MineProfileTest.mine("13800000002");
         Activity fans = MineProfileTest.open(mine, R.id.llFansNum, 1500);

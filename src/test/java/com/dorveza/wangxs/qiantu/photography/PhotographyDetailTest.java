@@ -170,6 +170,23 @@ public class PhotographyDetailTest extends AppTestBase {
     }
 
     @Test
+    public void theAuthorsMoreMenuSharesOnShareAndDeletesOnDelete() {
+        signIn("13800000004", "123456");
+        PhotographyDeatailActivity a = open("104");
+        a.findViewById(R.id.tb_tv_right).performClick();
+        idle(100);
+        PublishPhotoTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享").performClick();
+        idle(800);
+        assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertTrue(StubServer.store().get("works", "104") != null);
+        a.findViewById(R.id.tb_tv_right).performClick();
+        idle(100);
+        PublishPhotoTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        idle(800);
+        assertEquals(null, StubServer.store().get("works", "104"));
+    }
+
+    @Test
     public void authorEditsAWorkFromItsMoreMenu() {
         signIn("13800000002", "123456");
         List<FindBean> items = edit(open("102")).getParcelableArrayListExtra("contents");

@@ -71,6 +71,17 @@ public class CreateFindTest extends AppTestBase {
     }
 
     @Test
+    public void leavingAReopenedFindSavesItToTheDraftsWhenAsked() throws Exception {
+        signIn("13800000001", "123456");
+        CreateFindActivity find = openSavedFind();
+        find.findViewById(R.id.tb_leftButton).performClick();
+        PublishPhotoTest.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存到草稿箱").performClick();
+        idle(1500);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(find.isFinishing());
+    }
+
+    @Test
     public void aSeedWorkIsEditedFromItsMoreMenu() {
         signIn("13800000002", "123456");
         CreateFindActivity find = Robolectric.buildActivity(CreateFindActivity.class, PhotographyDetailTest.edit(PhotographyDetailTest.open("102"))).setup().get();

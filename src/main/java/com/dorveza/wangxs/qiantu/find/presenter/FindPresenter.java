@@ -123,6 +123,10 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                         if (isMore) {
                             pageIndex3--;
                         }
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        mView.get().showListView(null, isMore, 3, 0);
                     }
                 });
     }
@@ -174,6 +178,10 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                         if (isMore) {
                             pageIndex2--;
                         }
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        mView.get().showListView(null, isMore, 2, 0);
                     }
                 });
     }
@@ -225,6 +233,10 @@ public class FindPresenter extends RxPresenter<FindContract.IView> implements Fi
                         if (isMore) {
                             pageIndex1--;
                         }
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        mView.get().showListView(null, isMore, 1, 0);
                     }
                 });
     }

@@ -7,7 +7,8 @@ import java.util.List;
 public class FrFindPhotoContract {
     public interface IView extends BaseContract.BaseView {
         /**
-         * commWorksBeans is null when the presenter had no further page to request.
+         * commWorksBeans is null when the presenter had no further page to request or the request
+         * failed.
          */
         void showListView(List commWorksBeans, boolean isMore);
     }

@@ -72,6 +72,15 @@ public class FrFindPhotoPresenter extends RxPresenter<FrFindPhotoContract.IView>
                     pageCount = data.data.totalPages;
                     mView.get().showListView(data.data.data, isMore);
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    mView.get().showListView(null, isMore);
+                }
             });
     }
 }

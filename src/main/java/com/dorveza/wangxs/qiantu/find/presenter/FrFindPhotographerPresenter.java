@@ -71,6 +71,15 @@ public class FrFindPhotographerPresenter extends RxPresenter<FrFindPhotographerC
                     pageCount = data.data.totalPages;
                     mView.get().showListView(data.data.data, isMore);
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    mView.get().showListView(null, isMore);
+                }
             });
     }
 }

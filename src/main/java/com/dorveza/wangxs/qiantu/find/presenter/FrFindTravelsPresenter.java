@@ -65,6 +65,10 @@ public class FrFindTravelsPresenter extends RxPresenter<FrFindTravelsContract.IV
                         if (isMore) {
                             pageIndex--;
                         }
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        mView.get().showListView(null, isMore);
                     }
                 });
     }

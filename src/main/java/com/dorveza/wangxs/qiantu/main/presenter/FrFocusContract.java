@@ -16,7 +16,8 @@ public class FrFocusContract {
     public interface IView extends BaseContract.BaseView {
 
         /**
-         * list is null when no further page exists. isMore tells append from replace.
+         * list is null when no further page exists or the request failed. isMore tells append from
+         * replace.
          */
         void showListView(List list,boolean isMore);
 

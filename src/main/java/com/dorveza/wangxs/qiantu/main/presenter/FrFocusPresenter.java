@@ -54,8 +54,7 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
                     @Override
                     public void onNext(BaseData<BasePage<CommWorksBean>> basePageBaseData) {
                         super.onNext(basePageBaseData);
-                        // Drops the response once the activity is gone. Failures call no view
-                        // method here.
+                        // Drops the response once the activity is gone.
                         if (FrFocusPresenter.this.getActivity() == null) {
                             return;
                         }
@@ -69,6 +68,10 @@ public class FrFocusPresenter extends RxPresenter<FrFocusContract.IView> impleme
                         if (isMore && pageIndex == requestPage) {
                             pageIndex = requestPage - 1;
                         }
+                        if (FrFocusPresenter.this.getActivity() == null) {
+                            return;
+                        }
+                        mView.get().showListView(null,isMore);
                     }
                 });
     }

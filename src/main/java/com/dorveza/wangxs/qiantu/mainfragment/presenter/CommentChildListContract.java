@@ -10,7 +10,7 @@ public interface CommentChildListContract {
     public interface IView extends BaseContract.BaseView {
 
         /**
-         * mList is null with num 0 when a load-more asks for a page past the last.
+         * mList is null with num 0 when a load-more asks for a page past the last or a request fails.
          */
         void showListView( List mList, boolean isLoadMore,int num );
 

@@ -97,6 +97,9 @@ public class CommentChildListPresenter extends RxPresenter<CommentChildListContr
                         super.onError(e);
                         if (isLoadMore)
                             pageIndex--;
+                        if (getActivity() == null)
+                            return;
+                        getView().showListView(null, isLoadMore, 0);
                     }
                 });
     }

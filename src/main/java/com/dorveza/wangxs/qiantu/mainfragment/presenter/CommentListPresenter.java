@@ -98,6 +98,9 @@ public class CommentListPresenter extends RxPresenter<CommentListContract.IView>
                         super.onError(e);
                         if (isLoadMore)
                             pageIndex--;
+                        if (getActivity() == null)
+                            return;
+                        getView().showListView(null, isLoadMore, 0);
                     }
                 });
     }

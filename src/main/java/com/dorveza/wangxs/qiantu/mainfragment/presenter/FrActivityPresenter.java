@@ -68,6 +68,10 @@ public class FrActivityPresenter extends RxPresenter<FrActivityContract.IView> i
                         if (isMore) {
                             pageIndex--;
                         }
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        getView().showListView(null, isMore);
                     }
                 });
     }

@@ -67,6 +67,8 @@ public class FrMyActivitysPresenter extends RxPresenter<FrMyActivitysContract.IV
                         public void onError(Throwable e) {
                             super.onError(e);
                             if (isMore) pageIndex--;
+                            if (getActivity() == null) return;
+                            getView().showListView(null, isMore);
                         }
                     });
         }else {
@@ -86,6 +88,8 @@ public class FrMyActivitysPresenter extends RxPresenter<FrMyActivitysContract.IV
                         public void onError(Throwable e) {
                             super.onError(e);
                             if (isMore) pageIndex--;
+                            if (getActivity() == null) return;
+                            getView().showListView(null, isMore);
                         }
                     });
         }

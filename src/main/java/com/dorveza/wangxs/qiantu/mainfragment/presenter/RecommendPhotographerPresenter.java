@@ -60,6 +60,8 @@ public class RecommendPhotographerPresenter extends RxPresenter<RecommendPhotogr
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (isMore) pageIndex--;
+                        if (getActivity() == null) return;
+                        getView().showListView(null, isMore);
                     }
                 });
     }

@@ -10,7 +10,7 @@ import java.util.List;
 public interface MyCollectionContract {
 
     /**
-     * list is null when the presenter has no further page to load.
+     * list is null when the presenter has no further page to load or the request failed.
      */
     interface IView extends BaseContract.BaseView {
         void showListView(List list, boolean isMore);

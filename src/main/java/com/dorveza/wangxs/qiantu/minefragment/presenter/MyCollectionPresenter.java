@@ -88,6 +88,8 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.IVie
                             if (isMore) {
                                 pageIndex--;
                             }
+                            if (MyCollectionPresenter.this.getActivity() == null) return;
+                            getView().showListView(null, isMore);
                         }
                     });
         } else {
@@ -112,6 +114,8 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.IVie
                             if (isMore) {
                                 pageIndex--;
                             }
+                            if (MyCollectionPresenter.this.getActivity() == null) return;
+                            getView().showListView(null, isMore);
                         }
                     });
         }

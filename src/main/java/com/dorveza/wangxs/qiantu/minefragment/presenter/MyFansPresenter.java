@@ -57,12 +57,12 @@ public class MyFansPresenter extends RxPresenter<MyFansContract.IView> implement
                     public void onNext(BaseData<BasePage<FocusBean>> data) {
                         super.onNext(data);
                         if (MyFansPresenter.this.getActivity() == null) return;
-                        // An empty or null page leaves pageCount unchanged, and the view gets no
-                        // call at all.
+                        // An empty or null page leaves pageCount unchanged, and the view is
+                        // still told.
                         if (data.data.data != null && data.data.data.size() != 0) {
                             pageCount = data.data.totalPages;
-                            getView().showListView(data.data.data, isMore);
                         }
+                        getView().showListView(data.data.data, isMore);
 
                     }
 
@@ -72,6 +72,8 @@ public class MyFansPresenter extends RxPresenter<MyFansContract.IView> implement
                         if (isMore) {
                             pageIndex--;
                         }
+                        if (MyFansPresenter.this.getActivity() == null) return;
+                        getView().showListView(null, isMore);
                     }
                 });
     }

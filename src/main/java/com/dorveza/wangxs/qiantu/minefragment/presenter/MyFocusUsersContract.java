@@ -11,7 +11,7 @@ public interface MyFocusUsersContract {
 
     interface IView extends BaseContract.BaseView {
         /**
-         * list is null when the presenter has no further page to load.
+         * list is null when the presenter has no further page to load or the request failed.
          */
         void showListView(List list, boolean isMore);
     }

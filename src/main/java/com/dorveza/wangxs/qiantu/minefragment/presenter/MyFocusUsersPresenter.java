@@ -84,6 +84,8 @@ public class MyFocusUsersPresenter extends RxPresenter<MyFocusUsersContract.IVie
                             if (isMore) {
                                 pageIndex--;
                             }
+                            if (MyFocusUsersPresenter.this.getActivity() == null) return;
+                            getView().showListView(null, isMore);
                         }
                     });
         } else {//推荐的

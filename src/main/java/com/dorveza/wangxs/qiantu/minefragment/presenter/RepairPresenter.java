@@ -103,6 +103,9 @@ public class RepairPresenter extends RxPresenter<RepairContract.IView> implement
                         if (isMore) {
                             pageIndex--;
                         }
+                        if (getActivity() == null)
+                            return;
+                        getView().showListView(null, isMore);
                     }
                 });
     }

@@ -31,7 +31,7 @@ public class PublicPhotoAdapter extends BaseQuickAdapter<CommImageBean, BaseView
                     if (adapter.getData().size() == PublicPhotoPresenter.maxImageNum - 1) {
                         CommImageBean last = (CommImageBean) adapter.getData().get(adapter.getData().size() - 1);
                         if (!TextUtil.isEmpty(last.image)) {
-                            adapter.getData().add(new CommImageBean());
+                            addData(new CommImageBean());
                         }
                     }
                 } else if (view.getId() == R.id.ivImage) {

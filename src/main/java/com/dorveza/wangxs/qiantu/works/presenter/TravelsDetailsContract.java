@@ -14,8 +14,8 @@ public interface TravelsDetailsContract {
         void showData(CommWorksBean commWorksBean,boolean isUpdateAll);
 
         /**
-         * isMore is true for pull-up paging, and a null list with isMore true means there is no
-         * next page.
+         * isMore is true for pull-up paging, and a null list means there is no next page or the
+         * request failed.
          */
         void showListView(List list, boolean isMore);
         void showComment(List comments, int commentCount,CommWorksBean work);

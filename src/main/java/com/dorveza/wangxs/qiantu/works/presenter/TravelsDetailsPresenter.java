@@ -202,6 +202,8 @@ public class TravelsDetailsPresenter extends RxPresenter<TravelsDetailsContract.
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (isPullUpPush) pageIndex--;
+                        if (getActivity()==null) return;
+                        getView().showListView(null,isPullUpPush);
                     }
                 });
     }
